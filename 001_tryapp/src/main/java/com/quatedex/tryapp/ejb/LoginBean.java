@@ -1,0 +1,67 @@
+package com.quatedex.tryapp.ejb;
+
+import com.quatedex.tryapp.interfaces.User;
+import com.quatedex.tryapp.interfaces.UserHome;
+
+import java.rmi.RemoteException;
+
+import javax.ejb.CreateException;
+import javax.ejb.EJBException;
+import javax.ejb.SessionBean;
+import javax.ejb.SessionContext;
+import javax.naming.InitialContext;
+import javax.rmi.PortableRemoteObject;
+
+public class LoginBean implements SessionBean {
+
+  static Class cachedUserHomeClass;
+
+  public LoginBean() {
+  }
+
+  public void setSessionContext(SessionContext sc) throws EJBException, RemoteException {
+  }
+
+  public void ejbRemove() throws EJBException, RemoteException {
+  }
+
+  public void ejbActivate() throws EJBException, RemoteException {
+  }
+
+  public void ejbPassivate() throws EJBException, RemoteException {
+  }
+
+  public boolean login(String user, String password) throws RemoteException {
+    try {
+      InitialContext context = new InitialContext();
+      Object obj = context.lookup("ejb/User");
+      Class c = cachedUserHomeClass;
+      if (c == null) {
+        String className = "com.quatedex.tryapp.interfaces.UserHome";
+        try {
+          c = Class.forName(className);
+        } catch (ClassNotFoundException e) {
+          throw new NoClassDefFoundError(e.getMessage());
+        }
+        cachedUserHomeClass = c;
+      }
+      UserHome uh = (UserHome)PortableRemoteObject.narrow(obj, c);
+      User ub = uh.create();
+      ub.setUsername(user);
+      ub.setPassword(password);
+      if (ub.ejbFindAll().size() == 1) {
+        return true;
+      }
+      else {
+        return false;
+      }
+    }
+    catch (Exception ex) {
+      return false;
+    }
+  }
+
+  public void ejbCreate() throws javax.ejb.CreateException {
+  }
+
+}

@@ -1,0 +1,88 @@
+package com.quatedex.tryapp.sysinterface;
+
+import com.quatedex.tryapp.common.ProcessMonitor;
+import com.quatedex.tryapp.common.SubmissionObj;
+import com.quatedex.tryapp.common.UserCredentials;
+import com.quatedex.tryapp.common.exceptions.TryException;
+import com.quatedex.tryapp.ejb.session.interfaces.Submit;
+import com.quatedex.tryapp.ejb.session.interfaces.SubmitHome;
+
+import java.rmi.RemoteException;
+
+import javax.ejb.CreateException;
+import javax.ejb.RemoveException;
+import javax.naming.Context;
+import javax.naming.InitialContext;
+import javax.naming.NamingException;
+import javax.rmi.PortableRemoteObject;
+
+public class SubmissionWorker {
+    
+    private SubmitHome submitHome;
+    
+    private SubmissionWorker(){
+        init();
+    }
+    
+    public synchronized static SubmissionWorker getInstance(){
+        SubmissionWorker returnValue = new SubmissionWorker();
+        return returnValue;
+    }
+    //end of method getInstance()
+    
+    public void submitFiles(UserCredentials userCredentials, SubmissionObj submission, ProcessMonitor processMonitor) 
+    throws TryException {
+        
+        try {
+            Submit submitter = submitHome.create();
+            submitter.submit(submission, userCredentials);
+            submitter.remove();
+        } catch (RemoteException e){
+            init();
+            throw new TryException("Lost Connection With Remote Beans",e);
+        } catch (CreateException e){
+            throw new TryException("Could not Create a handle to remote object",e);
+        } catch (RemoveException e){
+            throw new TryException("Could not properly remove handle to remote object.");
+        }        
+    }
+    //end of method submitFiles    
+
+    public void referenceRemoved() {
+        
+    }
+    //end of method referenceRemoved    
+    
+    private void init(){
+        try {
+            Context ctx = new InitialContext();
+            // Obtain a reference to the EJBHome
+            Object objRef = ctx.lookup ("ejb/Submit");
+            Class localclassref = submitHomeClass;
+
+            // If the home interface class isn't loaded yet, load it
+            if (localclassref == null) {
+                try {
+                    localclassref = java.lang.Class.forName(
+                            "com.quatedex.tryapp.ejb.session.interfaces.SubmitHome");
+                }
+                catch (ClassNotFoundException e) {
+                    throw new java.lang.
+                        NoClassDefFoundError(e.getMessage());
+                }
+                submitHomeClass = localclassref;
+            }
+            // Get a reference to the EJBHome object
+            submitHome = (SubmitHome)
+                PortableRemoteObject.narrow (objRef,
+                                             localclassref);
+            objRef = null;
+            ctx = null;
+        } catch(NamingException e){
+            e.printStackTrace();
+        }
+    }
+    //end of method init()    
+
+    static Class submitHomeClass;
+}

@@ -1,0 +1,79 @@
+package com.quatedex.tryapp.webapp.auth;
+
+public class WebAppUser 
+{
+	private String strTryUsername;
+	private String strTryUserLevel;
+	
+	public WebAppUser()
+	{
+		super();
+		
+		strTryUsername = "Guest";
+		strTryUserLevel = "TRY_USR_LVL_GUEST";
+	}
+	
+	/**
+	 * A null level makes every is-check below throw, since each calls equals on it.
+	 */
+	public void updateStatus(String tryUsername, String tryUserLevel)
+	{
+		strTryUsername = tryUsername;
+		strTryUserLevel = tryUserLevel;
+	}
+	
+	public void logout()
+	{
+		strTryUsername = "Guest";
+		strTryUserLevel = "TRY_USR_LVL_GUEST";
+	}
+	
+	public String getUsername()
+	{
+		return(strTryUsername);
+	}
+	
+	public String getUserLevel()
+	{
+		return(strTryUserLevel);
+	}
+	
+	public boolean isAdmin()
+	{
+		return(strTryUserLevel.equals("TRY_USR_LVL_ADMIN"));
+	}
+	
+	public boolean isProfessor()
+	{
+		// Levels nest: an admin also counts as professor, grader and student. isGuest stands
+		// outside this chain.
+		if(strTryUserLevel.equals("TRY_USR_LVL_PROF") || isAdmin()) {
+			return(true);
+		} else {
+			return(false);
+		}
+	}
+
+	public boolean isGrader()
+	{
+		if(strTryUserLevel.equals("TRY_USR_LVL_GRD") || isProfessor()) {
+			return(true);
+		} else {
+			return(false);
+		}
+	}
+
+	public boolean isStudent()
+	{
+		if(strTryUserLevel.equals("TRY_USR_LVL_STU") || isGrader()) {
+			return(true);
+		} else {
+			return(false);
+		}
+	}
+
+	public boolean isGuest()
+	{
+		return(strTryUserLevel.equals("TRY_USR_LVL_GUEST"));
+	}
+}

@@ -1,0 +1,16 @@
+package com.quatedex.tryapp.webapp.core;
+
+import java.util.Calendar;
+
+public class UniqueIDGenerator {
+    private static long nextUniqueID = 0;
+    
+    public static synchronized String generateUniqueID() {
+	Calendar currentTime = Calendar.getInstance();
+	// Millis then counter digits, so 1000 ms and counter 7 give "10007"; the counter never resets.
+	String returnValue = new StringBuffer(String.valueOf(currentTime.getTimeInMillis()))
+	    .append(String.valueOf(nextUniqueID)).toString();
+	nextUniqueID++;
+	return returnValue;
+    }
+}

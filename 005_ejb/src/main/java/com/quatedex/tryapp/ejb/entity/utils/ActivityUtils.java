@@ -1,0 +1,21 @@
+package com.quatedex.tryapp.ejb.entity.utils;
+
+import com.quatedex.tryapp.ejb.entity.interfaces.ActivityKey;
+
+import java.io.File;
+
+public class ActivityUtils {
+
+    public static final String ACTIVITY_DIR="activities";
+
+    public ActivityUtils() {
+    }
+
+    public static String getPath(ActivityKey key) {
+
+         // Nothing is inserted before ACTIVITY_DIR, and the result always ends in a separator.
+         String rtVal=new StringBuffer().append(key.getAssociatedAssignment()).append(ACTIVITY_DIR).append(File.separatorChar).append(key.getActivityNumber()).append(File.separatorChar).toString();
+         return rtVal;
+    }
+
+}

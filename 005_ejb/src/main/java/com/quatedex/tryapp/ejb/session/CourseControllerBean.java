@@ -1,0 +1,385 @@
+package com.quatedex.tryapp.ejb.session;
+
+import com.quatedex.tryapp.common.ActivityObj;
+import com.quatedex.tryapp.common.AssignmentObj;
+import com.quatedex.tryapp.common.CourseObj;
+import com.quatedex.tryapp.common.UserCredentials;
+import com.quatedex.tryapp.common.exceptions.ExceptionHandler;
+import com.quatedex.tryapp.ejb.entity.interfaces.AssignmentFS;
+import com.quatedex.tryapp.ejb.entity.interfaces.AssignmentFSHome;
+import com.quatedex.tryapp.ejb.entity.interfaces.Course;
+import com.quatedex.tryapp.ejb.entity.interfaces.CourseFS;
+import com.quatedex.tryapp.ejb.entity.interfaces.CourseFSHome;
+import com.quatedex.tryapp.ejb.entity.interfaces.CourseHome;
+import com.quatedex.tryapp.ejb.entity.interfaces.CourseKey;
+import com.quatedex.tryapp.ejb.entity.interfaces.CoursePK;
+import com.quatedex.tryapp.ejb.entity.interfaces.GraderHome;
+import com.quatedex.tryapp.ejb.entity.interfaces.Instructor;
+import com.quatedex.tryapp.ejb.entity.interfaces.InstructorHome;
+import com.quatedex.tryapp.ejb.entity.interfaces.SubmissionRoster;
+import com.quatedex.tryapp.ejb.entity.interfaces.SubmissionRosterHome;
+import com.quatedex.tryapp.ejb.session.interfaces.AssignmentFinder;
+import com.quatedex.tryapp.ejb.session.interfaces.AssignmentFinderHome;
+import com.quatedex.tryapp.support.TryFileSystem;
+
+import java.io.File;
+import java.rmi.RemoteException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.ejb.CreateException;
+import javax.ejb.EJBException;
+import javax.ejb.FinderException;
+import javax.ejb.RemoveException;
+import javax.ejb.SessionBean;
+import javax.ejb.SessionContext;
+import javax.naming.Context;
+import javax.naming.InitialContext;
+import javax.naming.NamingException;
+import javax.rmi.PortableRemoteObject;
+
+/**
+ * <code>CourseControllerBean</code> provides methods for accessing
+ * Courses, and common Entity Beans related to Courses in Try.
+ * 
+ */
+public class CourseControllerBean
+	implements SessionBean {
+
+	private InstructorHome ih;
+	private GraderHome gh;
+	private CourseHome ch;
+	private SubmissionRosterHome sh;
+	private AssignmentFinderHome fh;
+
+	public void setSessionContext(SessionContext arg0)
+		throws EJBException, RemoteException {
+	}
+
+	public void ejbRemove()
+		throws EJBException, RemoteException {
+	}
+
+	public void ejbActivate()
+		throws EJBException, RemoteException {
+		init();
+	}
+
+	public void ejbPassivate()
+		throws EJBException, RemoteException {
+	}
+
+	// Public Methods
+	/**
+	 * Determines a student's enrolled Courses.
+	 * @param uc UserCredentials object for student
+	 * @return List of Courses
+	 */
+	public List getStudentCourses(UserCredentials uc) throws RemoteException {
+		List list = new ArrayList();
+		Collection collection = null;
+		Iterator iter = null;
+		SubmissionRoster roster = null;
+
+		try {
+			if (uc == null || uc.getUsername() == null) {
+				System.out.println("UC IS NULL");
+			}
+			collection = sh.findCoursesByStudent(uc.getUsername());
+			iter = collection.iterator();
+			while (iter.hasNext()) {
+				roster = (SubmissionRoster) iter.next();
+				list.add(roster.getItemKey().getCourseID());
+			}
+			String[] ids = new String[list.size()];
+			list.toArray(ids);
+			list = constructCourses(ids);
+		} catch (FinderException fe) {
+			System.out.println("FINDER EXCEPTION");
+			list = new ArrayList();
+			return list;
+		} catch (RemoteException re) {
+			ejbActivate();
+			throw re;
+		}
+		newCourse();
+		return list;
+	}
+
+	/**
+	 * Creates a test course with a single assignment.
+	 */
+	private void newCourse() {
+		try {
+			Context ctx = new InitialContext();
+			Object ref = (Object) ctx.lookup("ejb/CourseFS");
+			Object courseFSRef = ref;
+			Class homeClass = courseFSHomeClass;
+			if (homeClass == null) {
+				try {
+					homeClass = Class.forName("com.quatedex.tryapp.ejb.entity.interfaces.CourseFSHome");
+				} catch (ClassNotFoundException e) {
+					throw new NoClassDefFoundError(e.getMessage());
+				}
+				courseFSHomeClass = homeClass;
+			}
+			CourseFSHome home =
+				(CourseFSHome) PortableRemoteObject.narrow(courseFSRef, homeClass);
+			ref = (Object) ctx.lookup("ejb/AssignmentFS");
+			Object assignmentFSRef = ref;
+			Class ahClass = assignmentFSHomeClass;
+			if (ahClass == null) {
+				try {
+					ahClass = Class.forName("com.quatedex.tryapp.ejb.entity.interfaces.AssignmentFSHome");
+				} catch (ClassNotFoundException e) {
+					throw new NoClassDefFoundError(e.getMessage());
+				}
+				assignmentFSHomeClass = ahClass;
+			}
+			AssignmentFSHome ah =
+				(AssignmentFSHome) PortableRemoteObject.narrow(assignmentFSRef, ahClass);
+			String coursenum = "4003252";
+			CourseFS fs = home.create("20043", coursenum, "TestCourse");
+			CourseKey key = (CourseKey) fs.getKey();
+			AssignmentFS assignment = ah.create(key, "Strings and Things", "1");
+			assignment.getKey();
+
+		} catch (NamingException fe) {
+			fe.printStackTrace();
+		} catch (RemoteException re) {
+			re.printStackTrace();
+		} catch (CreateException ce) {
+			ce.printStackTrace();
+		}
+	}
+
+
+	/**
+	 * Determines an Instructor's assigned Courses.
+	 * @param uc UserCredentials object for Instructor
+	 * @return List of Courses
+	 */
+	public List getProfessorCourses(UserCredentials uc)
+		throws RemoteException {
+		List list = null;
+		try {
+
+			list = new ArrayList(ih.findCourses(uc.getUsername()));
+			String[] courses = new String[list.size()];
+			for (int i = 0; i < list.size(); i++) {
+				courses[i] = ((Instructor) list.get(i)).getItemKey().courseID;
+			}
+			list = constructCourses(courses);
+
+		} catch (FinderException fe) {
+			list = new ArrayList();
+			return list;
+		} catch (RemoteException re) {
+			ejbActivate();
+			throw re;
+		}
+		return list;
+	}
+
+	/**
+	 * Determines a Grader's assigned Courses.
+	 * @param uc UserCredentials object for Grader
+	 * @return List of Courses
+	 */
+	public List getGraderCourses(UserCredentials uc)
+		throws RemoteException {
+		List list = null;
+		CoursePK[] pk = null;
+
+		try {
+			list = new ArrayList(gh.findCourses(uc.getUsername()));
+			pk = new CoursePK[list.size()];
+			for (int i = 0; i < list.size(); i++) {
+			}
+			list = null;
+		} catch (FinderException fe) {
+			list = new ArrayList();
+			return list;
+		} catch (RemoteException re) {
+			ejbActivate();
+			throw re;
+		}
+		return list;
+	}
+
+	/**
+	 * Adds a course to the database.
+	 * @param course The CourseObj to add
+	 *@return boolean true if successful
+	 */
+	public boolean addCourse(CourseObj course) {
+		try {
+			String pathToFiles = new StringBuffer()
+				.append(TryFileSystem.getAssignmentDirectory())
+				.append(File.separator)
+				.append(course.getCourseID())
+				.append(File.separator)
+				.toString();
+			Iterator aIterator = course.getAssignments().iterator();
+			while (aIterator.hasNext()) {
+				AssignmentObj ao = (AssignmentObj) aIterator.next();
+				Iterator acIterator = ao.getActivities().iterator();
+				while (acIterator.hasNext()) {
+					ActivityObj aco = (ActivityObj) acIterator.next();
+					File file =
+						new File(
+							new StringBuffer()
+								.append(pathToFiles)
+								.append(ao.getAssignmentName())
+								.append(aco.getActivityName())
+								.toString());
+					file.mkdirs();
+				}
+			}
+			ch.create(course);
+		} catch (Exception e) {
+			return false;
+		}
+		return true;
+	}
+
+	//Private methods
+	private List constructCourses(String[] courseIDs) {
+		int size = courseIDs.length;
+		int i = 0;
+		List rtVal = new ArrayList();
+		CourseObj crs = null;
+		AssignmentFinder finder;
+		Course course;
+		for (i = 0; i < size; i++) {
+			try {
+				course = ch.findByPrimaryKey(new CoursePK(courseIDs[i]));
+				crs = course.getCourse();
+				finder = fh.create();
+				AssignmentObj[] assigns =
+					finder.getAssociatedAssignments(courseIDs[i]);
+				finder.remove();
+				for (int k = 0; k < assigns.length; k++) {
+					crs.addAssignment(assigns[k]);
+				}
+				rtVal.add(crs);
+			} catch (RemoteException e) {
+				ExceptionHandler.logException(e, this);
+			} catch (CreateException e) {
+				ExceptionHandler.logException(e, this);
+			} catch (RemoveException e) {
+				ExceptionHandler.logException(e, this);
+			} catch (FinderException e) {
+				ExceptionHandler.logException(e, this);
+			}
+		}
+		return rtVal;
+
+	}
+
+	private void init() {
+		try {
+			InitialContext context = new InitialContext();
+
+			Object ref = context.lookup("ejb/SubmissionRoster");
+			Object submissionRosterRef = ref;
+			// This will cause ClassCastException to be thrown if the type
+			// cannot be narrowed.
+			Class homeClass = submissionRosterHomeClass;
+			if (homeClass == null) {
+				try {
+					homeClass = Class.forName("com.quatedex.tryapp.ejb.entity.interfaces.SubmissionRosterHome");
+				} catch (ClassNotFoundException e) {
+					throw new NoClassDefFoundError(e.getMessage());
+				}
+				submissionRosterHomeClass = homeClass;
+			}
+			sh =
+				(SubmissionRosterHome) PortableRemoteObject.narrow(
+					submissionRosterRef,
+					homeClass);
+
+			ref = context.lookup("ejb/Instructor");
+			Object instructorRef = ref;
+			// This will cause ClassCastException to be thrown if the type
+			// cannot be narrowed.
+			Class instructorClass = instructorHomeClass;
+			if (instructorClass == null) {
+				try {
+					instructorClass = Class.forName("com.quatedex.tryapp.ejb.entity.interfaces.InstructorHome");
+				} catch (ClassNotFoundException e) {
+					throw new NoClassDefFoundError(e.getMessage());
+				}
+				instructorHomeClass = instructorClass;
+			}
+			ih =
+				(InstructorHome) PortableRemoteObject.narrow(
+					instructorRef,
+					instructorClass);
+
+			ref = context.lookup("ejb/Grader");
+			Object graderRef = ref;
+			// This will cause ClassCastException to be thrown if the type
+			// cannot be narrowed.
+			Class graderClass = graderHomeClass;
+			if (graderClass == null) {
+				try {
+					graderClass = Class.forName("com.quatedex.tryapp.ejb.entity.interfaces.GraderHome");
+				} catch (ClassNotFoundException e) {
+					throw new NoClassDefFoundError(e.getMessage());
+				}
+				graderHomeClass = graderClass;
+			}
+			gh = (GraderHome) PortableRemoteObject.narrow(graderRef, graderClass);
+
+			ref = context.lookup("ejb/Course");
+			Object courseRef = ref;
+			// This will cause ClassCastException to be thrown if the type
+			// cannot be narrowed.
+			Class courseClass = courseHomeClass;
+			if (courseClass == null) {
+				try {
+					courseClass = Class.forName("com.quatedex.tryapp.ejb.entity.interfaces.CourseHome");
+				} catch (ClassNotFoundException e) {
+					throw new NoClassDefFoundError(e.getMessage());
+				}
+				courseHomeClass = courseClass;
+			}
+			ch = (CourseHome) PortableRemoteObject.narrow(courseRef, courseClass);
+
+			ref = context.lookup("ejb/AssignmentFinder");
+			Object finderRef = ref;
+			// This will cause ClassCastException to be thrown if the type
+			// cannot be narrowed.
+			Class finderClass = assignmentFinderHomeClass;
+			if (finderClass == null) {
+				try {
+					finderClass = Class.forName("com.quatedex.tryapp.ejb.session.interfaces.AssignmentFinderHome");
+				} catch (ClassNotFoundException e) {
+					throw new NoClassDefFoundError(e.getMessage());
+				}
+				assignmentFinderHomeClass = finderClass;
+			}
+			fh =
+				(AssignmentFinderHome) PortableRemoteObject.narrow(
+					finderRef,
+					finderClass);
+		} catch (Exception e) {
+			e.printStackTrace();
+			System.err.println("ERROR: Instantiating CourseControllerBean");
+		}
+	}
+
+	public void ejbCreate() throws CreateException {
+		init();
+	}
+	static Class courseFSHomeClass;
+	static Class assignmentFSHomeClass;
+	static Class submissionRosterHomeClass;
+	static Class instructorHomeClass;
+	static Class graderHomeClass;
+	static Class courseHomeClass;
+	static Class assignmentFinderHomeClass;
+}

@@ -17,8 +17,8 @@ public class SubmissionObj implements Serializable
 		this.strStudentUsername = strStudentUsername;
 		this.strActivityID = strActivityID;
 		this.strAssignmentID = strAssignmentID;
-		// The file list starts empty and grows only through recordUploadedFile(). Files stay in
-		// upload order, and duplicates are kept.
+		// The file list starts empty, grows through recordUploadedFile() and shrinks through
+		// removeUploadedFile(). Files stay in upload order, and duplicates are kept.
 		this.submittedFiles = new LinkedList();
 	}
 
@@ -83,7 +83,7 @@ public class SubmissionObj implements Serializable
 	/**
 	 * Changes the value returned by getAssignmentID().
 	 */
-	public void setAssignment(String strAssignment)
+	public void setAssignmentID(String strAssignment)
 	{
 		this.strAssignmentID = strAssignment;
 	}
@@ -92,6 +92,12 @@ public class SubmissionObj implements Serializable
 	public void recordUploadedFile(String strFile)
 	{
 		submittedFiles.add(strFile);
+	}
+
+
+	public void removeUploadedFile(String strFile)
+	{
+		submittedFiles.remove(strFile);
 	}
 
 	private String strSubmissionID;

@@ -52,7 +52,7 @@ public class LoginBean implements SessionBean {
      */
     public UserCredentials login(String username, String password, String ip) throws RemoteException, FinderException{
         UserCredentials userCredentials = null;
-        new ArrayList();
+        ArrayList userLevels = new ArrayList();
         try{
             InitialContext context = new InitialContext();
             Object ref = context.lookup("ejb/User");
@@ -67,7 +67,7 @@ public class LoginBean implements SessionBean {
             }
             UserHome uh = (UserHome)PortableRemoteObject.narrow(ref, theClass);
             uh.findByChallenge(username, password);
-            userCredentials = new UserCredentials(username, null);
+            userCredentials = new UserCredentials(username, userLevels);
         }catch(FinderException e){
             System.err.println(e.getMessage());
             throw e;

@@ -126,9 +126,9 @@ public class ActivityBean extends ConnectionBean {
 			if (result.next()) {
 				// Create the appropriate object for this entity
 				DateFormat df = DateFormat.getDateInstance();
-				// Only columns 1 to 3 (activityID, assignmentID, name) are passed on. The selected
-				// description is not read, and the last three arguments are null.
-				activity = new ActivityObj(result.getString(1), result.getString(2), result.getString(3), null, null,
+				// Columns 1, 3 and 4 (activityID, name, description) are passed on; the last three
+				// arguments are null.
+				activity = new ActivityObj(result.getString(1), result.getString(3), result.getString(4), null, null,
 						null);
 			} else {
 				sqlStmt.close();

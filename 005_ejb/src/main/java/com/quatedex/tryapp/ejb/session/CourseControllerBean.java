@@ -91,7 +91,8 @@ public class CourseControllerBean
 			iter = collection.iterator();
 			while (iter.hasNext()) {
 				roster = (SubmissionRoster) iter.next();
-				list.add(roster.getItemKey().getCourseID());
+				if (!list.contains(roster.getItemKey().getCourseID()))
+					list.add(roster.getItemKey().getCourseID());
 			}
 			String[] ids = new String[list.size()];
 			list.toArray(ids);

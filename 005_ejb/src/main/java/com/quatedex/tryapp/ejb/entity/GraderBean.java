@@ -288,11 +288,11 @@ public class GraderBean extends ConnectionBean {
             // The first row was already consumed by the check above, so it is added before the
             // loop reads the rest.
             String temp = result.getString(1);
-            itemList.add(temp);
+            itemList.add(new UserRolePK(temp, username));
 
             while(result.next()) {
                 temp = result.getString(1);
-                itemList.add(temp);
+                itemList.add(new UserRolePK(temp, username));
             }
             statement.close();
             con.close();

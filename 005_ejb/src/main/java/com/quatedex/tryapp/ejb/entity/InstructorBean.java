@@ -18,7 +18,8 @@ import javax.ejb.RemoveException;
 
 /**
  * Entity bean for one row of the instructor table, identified by course ID and username. It keeps
- * no column state beyond that key, so ejbLoad and ejbStore have nothing to read or write.
+ * no column state beyond that key, so ejbLoad only takes the key from the context and ejbStore has
+ * nothing to write.
  */
 public class InstructorBean extends ConnectionBean
 {
@@ -78,7 +79,7 @@ public class InstructorBean extends ConnectionBean
     }
 
     public void ejbLoad() throws EJBException, RemoteException {
-        
+        itemKey = (UserRolePK) ctx.getPrimaryKey();
     }
 
     public void ejbRemove() throws RemoveException, EJBException, RemoteException {
@@ -140,7 +141,7 @@ public class InstructorBean extends ConnectionBean
         return key;
     }
     /**
-     * Returns course ID strings, not keys. A user with no courses gets a FinderException rather
+     * Returns the keys of the user's instructor rows. A user with no courses gets a FinderException rather
      * than an empty collection.
      */
     public Collection ejbFindCourses(String username) throws FinderException {
@@ -162,11 +163,11 @@ public class InstructorBean extends ConnectionBean
         java.util.ArrayList itemList = new java.util.ArrayList();
 
         String temp = resultSet.getString(1);
-        itemList.add(temp);
+        itemList.add(new UserRolePK(temp, username));
 
         while (resultSet.next()) {
           temp = resultSet.getString(1);
-          itemList.add(temp);
+          itemList.add(new UserRolePK(temp, username));
         }
         // close the statement and connection.
         stmt.close();

@@ -13,11 +13,13 @@ import com.quatedex.tryapp.ejb.entity.interfaces.CourseFSHome;
 import com.quatedex.tryapp.ejb.entity.interfaces.CourseHome;
 import com.quatedex.tryapp.ejb.entity.interfaces.CourseKey;
 import com.quatedex.tryapp.ejb.entity.interfaces.CoursePK;
+import com.quatedex.tryapp.ejb.entity.interfaces.Grader;
 import com.quatedex.tryapp.ejb.entity.interfaces.GraderHome;
 import com.quatedex.tryapp.ejb.entity.interfaces.Instructor;
 import com.quatedex.tryapp.ejb.entity.interfaces.InstructorHome;
 import com.quatedex.tryapp.ejb.entity.interfaces.SubmissionRoster;
 import com.quatedex.tryapp.ejb.entity.interfaces.SubmissionRosterHome;
+import com.quatedex.tryapp.ejb.entity.interfaces.UserRolePK;
 import com.quatedex.tryapp.ejb.session.interfaces.AssignmentFinder;
 import com.quatedex.tryapp.ejb.session.interfaces.AssignmentFinderHome;
 import com.quatedex.tryapp.support.TryFileSystem;
@@ -192,14 +194,14 @@ public class CourseControllerBean
 	public List getGraderCourses(UserCredentials uc)
 		throws RemoteException {
 		List list = null;
-		CoursePK[] pk = null;
 
 		try {
 			list = new ArrayList(gh.findCourses(uc.getUsername()));
-			pk = new CoursePK[list.size()];
+			String[] courses = new String[list.size()];
 			for (int i = 0; i < list.size(); i++) {
+				courses[i] = ((UserRolePK) ((Grader) list.get(i)).getPrimaryKey()).courseID;
 			}
-			list = null;
+			list = constructCourses(courses);
 		} catch (FinderException fe) {
 			list = new ArrayList();
 			return list;
@@ -234,6 +236,7 @@ public class CourseControllerBean
 							new StringBuffer()
 								.append(pathToFiles)
 								.append(ao.getAssignmentName())
+								.append(File.separator)
 								.append(aco.getActivityName())
 								.toString());
 					file.mkdirs();

@@ -4,6 +4,14 @@ import com.quatedex.tryapp.common.CourseObj;
 import com.quatedex.tryapp.ejb.entity.interfaces.GraderHome;
 import com.quatedex.tryapp.ejb.entity.interfaces.InstructorHome;
 import com.quatedex.tryapp.ejb.entity.interfaces.StudentHome;
+import com.quatedex.tryapp.ejb.entity.interfaces.UserRolePK;
+
+import java.rmi.RemoteException;
+
+import javax.ejb.FinderException;
+import javax.naming.InitialContext;
+import javax.naming.NamingException;
+import javax.rmi.PortableRemoteObject;
 
 /**
 * Authentication Utility
@@ -16,19 +24,39 @@ public class CourseAuthenticator
 
 	public CourseAuthenticator()
 	{
+		try
+		{
+			Object ref = new InitialContext().lookup("ejb/Student");
+			studentHome = (StudentHome) PortableRemoteObject.narrow(ref, StudentHome.class);
+		}
+		catch (NamingException e)
+		{
+			e.printStackTrace();
+		}
 	}
 	
 	/** Is the student in the course
 	* @param username
 	* @param course
-	* @return always false; the membership check is not implemented
+	* @return true if the student table lists the user in the course
 	*/
 	public boolean isAStudent( String username, CourseObj course )
 	{
-
-	    // Neither argument is read, so a null username or course never throws and still yields
-	    // false.
 	    boolean rtVal = false;
+
+	    try
+	    {
+	        studentHome.findByPrimaryKey(new UserRolePK(course.getCourseID(), username));
+	        rtVal = true;
+	    }
+	    catch (FinderException e)
+	    {
+	        rtVal = false;
+	    }
+	    catch (RemoteException e)
+	    {
+	        e.printStackTrace();
+	    }
 				
 		return rtVal;
 	}

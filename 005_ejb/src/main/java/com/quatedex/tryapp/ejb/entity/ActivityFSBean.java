@@ -154,30 +154,35 @@ public class ActivityFSBean implements EntityBean {
     }
 
     public void addRequiredFile(String filePattern) {
-        return;
-        
+        required = append(required, filePattern);
     }
 
     public String[] getRequiredFiles() {
-        return null;
+        return required;
     }
 
     public void addOptionalFile(String pattern) {
-        return;
-        
+        optional = append(optional, pattern);
     }
     
     public String[] getOptionalFiles() {
-        return null;
+        return optional;
     }
 
     public void addRejectedFile(String pattern) {
-        return;
-        
+        rejected = append(rejected, pattern);
     }
     
     public String[] getRejectedFiles() {
-        return null;
+        return rejected;
+    }
+
+    private static String[] append(String[] patterns, String pattern) {
+        String[] rtVal = new String[patterns == null ? 1 : patterns.length + 1];
+        if (patterns != null)
+            System.arraycopy(patterns, 0, rtVal, 0, patterns.length);
+        rtVal[rtVal.length - 1] = pattern;
+        return rtVal;
     }
 
     public void addTest(Object object) {
@@ -231,6 +236,10 @@ public class ActivityFSBean implements EntityBean {
         this.name = name;
         this.activityNumber = activityNum;
         this.owningAssignment = owningAssignment;
+        // A new activity starts with no dates, patterns or tests, whatever this instance held.
+        this.dateMap = new HashMap();
+        this.required = this.optional = this.rejected = null;
+        this.tests = new TestObject[0];
         return new ActivityKey(owningAssignment, activityNum);
 	}
 

@@ -184,8 +184,8 @@ public class AssignmentFSBean implements EntityBean
     }
 
     /**
-     * Traverses the course folders of all Terms and collects the
-     * Assignments and sections found in each of them
+     * Traverses the folders of this course number in all Terms and
+     * collects the Assignments and sections found in each of them
      *
      * @param courseNumber the course number
      * @return Collection of the entries found in the course folders
@@ -209,7 +209,7 @@ public class AssignmentFSBean implements EntityBean
                     courses = terms[i].listFiles();
                     for (int k=0; k < courses.length; k++)
                     {
-                        if (courses[k].exists() && courses[k].isDirectory())
+                        if (courses[k].isDirectory() && courses[k].getName().equals(courseNumber))
                         {
                             try
                             {

@@ -246,7 +246,7 @@ public class CourseFSBean implements EntityBean
      * @ejb.transaction type="Required"
      * @ejb.create-method
      */
-    public CourseKey ejbCreate(String term, String courseNumber, String section, String name) throws CreateException
+    public CourseKey ejbCreate(String term, String courseNumber, String name, String section) throws CreateException
     {
         // All four fields feed getPath, so the section becomes part of the folder checked below.
         this.term = term;
@@ -268,7 +268,7 @@ public class CourseFSBean implements EntityBean
      * @ejb.transaction type="Required"
      * @ejb.create-method
      */
-    public void ejbPostCreate(String term, String courseNumber, String section, String name) throws CreateException { }
+    public void ejbPostCreate(String term, String courseNumber, String name, String section) throws CreateException { }
 
     private String getPath()
     {

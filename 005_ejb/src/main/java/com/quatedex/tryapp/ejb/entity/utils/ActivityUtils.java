@@ -13,8 +13,8 @@ public class ActivityUtils {
 
     public static String getPath(ActivityKey key) {
 
-         // Nothing is inserted before ACTIVITY_DIR, and the result always ends in a separator.
-         String rtVal=new StringBuffer().append(key.getAssociatedAssignment()).append(ACTIVITY_DIR).append(File.separatorChar).append(key.getActivityNumber()).append(File.separatorChar).toString();
+         // The assignment's folder ends in a separator, and so does the result.
+         String rtVal=new StringBuffer().append(AssignmentUtils.getPath(key.getAssociatedAssignment())).append(ACTIVITY_DIR).append(File.separatorChar).append(key.getActivityNumber()).append(File.separatorChar).toString();
          return rtVal;
     }
 

@@ -73,9 +73,9 @@ public final class AssignmentUtils {
                 for (int i=0;i<assignments.length;i++) {
                     if ((assignments[i].exists()) && (assignments[i].isDirectory())) {
                         // Each subdirectory becomes a key named after that directory, and plain
-                        // files are skipped. The course part comes from course.fire in the course
-                        // folder, not from the path, and that file is read again for every entry.
-                        lst.add(new AssignmentKey(CourseUtils.unserialize(new FileReader(new File(courseFolder.getAbsolutePath()+File.separatorChar+"course.fire"))),assignments[i].getName()));
+                        // files are skipped. The course part comes from the course.fire that
+                        // AssignmentFSBean stores in each assignment folder, not from the path.
+                        lst.add(new AssignmentKey(CourseUtils.unserialize(new FileReader(new File(assignments[i],"course.fire"))),assignments[i].getName()));
                     }
                 }
                 return (lst);

@@ -110,11 +110,13 @@ public class DefaultTestObjectSerializationFactory extends  TestObjectSerializat
 
     private void saveDependancies(TestObject obj,File dir) throws TryIOException,IOException {
         File d=new File(dir,DEPENDS_DIR);
-        // The directory is cleared first so that dependencies from an earlier save do not survive.
-        if (d.exists())
-            TryFileSystem.rmdir(d);
-        d.mkdir();
         Set set=obj.getDependantFileSet();
+        // Files of an earlier save that are no longer dependencies are removed so that they do not
+        // survive; the others stay, as a test read back from here depends on these very files.
+        File[] stored=d.listFiles();
+        for (int i=0;stored!=null && i<stored.length;i++)
+            if (!set.contains(stored[i])) TryFileSystem.rmdir(stored[i]);
+        d.mkdir();
         Iterator iter=set.iterator();
         File swap=null;
         while (iter.hasNext()) {

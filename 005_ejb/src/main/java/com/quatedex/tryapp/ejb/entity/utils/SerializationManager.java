@@ -3,6 +3,7 @@ package com.quatedex.tryapp.ejb.entity.utils;
 import com.quatedex.tryapp.ejb.entity.utils.activity.ActivityBeanReader;
 import com.quatedex.tryapp.ejb.entity.utils.activity.ActivityBeanSerializationFactory;
 import com.quatedex.tryapp.ejb.entity.utils.activity.ActivityBeanWriter;
+import com.quatedex.tryapp.ejb.entity.utils.activity.DefaultActivityBeanSerializationFactory;
 
 /**
  * Service Locator <br>
@@ -13,8 +14,8 @@ public class SerializationManager {
 	/**
 	 *Interface to deteremine actual implementations of all object IO 
 	 */
-	private static TestObjectSerializationFactory tstFactory;
-	private static ActivityBeanSerializationFactory actFactory;
+	private static TestObjectSerializationFactory tstFactory = new DefaultTestObjectSerializationFactory();
+	private static ActivityBeanSerializationFactory actFactory = new DefaultActivityBeanSerializationFactory();
 	
 	/**
 	 * Sets up the test object factory
@@ -29,8 +30,6 @@ public class SerializationManager {
 	 * Returns a reader for test objects
 	 */
 	public static TestObjectReader getTestObjectReader() {
-		// tstFactory is set only by the constructor, so a SerializationManager must have been
-		// created before this static call can return a reader.
 		return tstFactory.getTestObjectReader();
 	}
 	

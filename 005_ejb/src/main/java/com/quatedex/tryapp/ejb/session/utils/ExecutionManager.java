@@ -146,10 +146,12 @@ public class ExecutionManager implements ResultsObserver {
 	}
 	
 	public void addSubmission(String id, SubmissionTest test) {
-			theServer.queueTest(test);
 			subID2Tests.put(id, test);
 			// A null entry makes getResults return null until the first unit arrives.
 			subID2Results.put(id, null);
+			// Queued last: the server reports from a thread of its own, and only registered
+			// submissions collect results.
+			theServer.queueTest(test);
 	}
 	
 	private void init() {

@@ -16,6 +16,8 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -144,9 +146,10 @@ public class DefaultActivityBeanSerializationFactory implements ActivityBeanRead
 	 */
 	public TestObject[] readTests(File dir) throws TryIOException {
 		File testsDir = new File(dir, TEST_FILES);
-		// listFiles gives no order guarantee, so the array need not follow the test0, test1 order
-		// used by writeTests.
+		// listFiles gives no order guarantee: sorted by index, test i reads back as tests[i], the
+		// folder writeTests saves it to again.
 		File[] tests = testsDir.listFiles();
+		Arrays.sort(tests, Comparator.comparingInt(test -> Integer.parseInt(test.getName().substring(4))));
 		TestObject [] rtVal = new TestObject[tests.length];
 		TestObjectReader reader = SerializationManager.getTestObjectReader();
 		for (int i = 0; i < rtVal.length;i++) {

@@ -9,8 +9,8 @@ public class ExceptionHandler {
      * Prints the exception to standard error, naming the object (or class) that caught it.
      */
     public static void logException(Throwable t, Object source) {
-        String strSource = (source instanceof Class) ? ((Class) source).getName()
-            : String.valueOf(source == null ? null : source.getClass().getName());
+        Object origin = (source == null || source instanceof Class) ? source : source.getClass();
+        String strSource = (origin == null) ? "null" : ((Class) origin).getName();
         System.err.println(strSource + ": " + t);
         t.printStackTrace();
     }

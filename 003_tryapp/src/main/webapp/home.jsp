@@ -1,12 +1,7 @@
-<%@ page contentType="text/html; charset=UTF-8" import="java.net.URLEncoder,
-  com.quatedex.tryapp.common.ActivityObj, com.quatedex.tryapp.common.AssignmentObj,
+<%@ page contentType="text/html; charset=UTF-8" import="com.quatedex.tryapp.common.ActivityObj, com.quatedex.tryapp.common.AssignmentObj,
   com.quatedex.tryapp.common.CourseObj, com.quatedex.tryapp.common.UserCredentials,
   com.quatedex.tryapp.common.exceptions.TryException, com.quatedex.tryapp.sysinterface.DisplayWorker,
   com.quatedex.tryapp.webapp.auth.WebAppUser, com.quatedex.tryapp.webapp.sessions.TrySession" %>
-<%!
-	static String html(String s) { return org.apache.struts.util.ResponseUtils.filter(s); }
-	static String url(String s) throws java.io.UnsupportedEncodingException { return URLEncoder.encode(String.valueOf(s), "UTF-8"); }
-%>
 <%
 	TrySession trySession = (TrySession) session.getAttribute("TRY_SESSION_OBJ");
 	if (trySession == null || trySession.getCurrentUser().isGuest()) {

@@ -1,11 +1,7 @@
-<%@ page contentType="text/html; charset=UTF-8" import="java.io.File, java.net.URLEncoder,
+<%@ page contentType="text/html; charset=UTF-8" import="java.io.File,
   com.quatedex.tryapp.common.ActivityObj, com.quatedex.tryapp.common.SubmissionObj,
   com.quatedex.tryapp.sysinterface.DisplayWorker, com.quatedex.tryapp.webapp.sessions.TrySession,
   com.quatedex.tryapp.webapp.submit.SubmitJspBean" %>
-<%!
-	static String html(String s) { return org.apache.struts.util.ResponseUtils.filter(s); }
-	static String url(String s) throws java.io.UnsupportedEncodingException { return URLEncoder.encode(String.valueOf(s), "UTF-8"); }
-%>
 <%
 	TrySession trySession = (TrySession) session.getAttribute("TRY_SESSION_OBJ");
 	SubmitJspBean info = (SubmitJspBean) request.getAttribute("INFO_BEAN");

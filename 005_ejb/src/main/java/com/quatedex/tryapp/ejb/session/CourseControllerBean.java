@@ -93,8 +93,9 @@ public class CourseControllerBean
 			iter = collection.iterator();
 			while (iter.hasNext()) {
 				roster = (SubmissionRoster) iter.next();
-				if (!list.contains(roster.getItemKey().getCourseID()))
-					list.add(roster.getItemKey().getCourseID());
+				String courseID = roster.getItemKey().getCourseID();
+				if (!list.contains(courseID))
+					list.add(courseID);
 			}
 			String[] ids = new String[list.size()];
 			list.toArray(ids);

@@ -91,11 +91,14 @@ public class CourseCallsTest {
 		assertEquals(0, WebAppClient.count("SELECT COUNT(*) FROM course WHERE courseID = 'CC401'"));
 	}
 
-	@Test
+	/** Asked more times than TryDS's pool holds connections: each check must give its own back. */
+	@Test(timeout = 60000)
 	public void membershipComesFromTheStudentTable() throws Exception {
 		CourseObj course = new CourseObj("CC201", "Data Structures", "201", null, "20062");
 		CourseAuthenticator authenticator = new CourseAuthenticator();
-		assertTrue(authenticator.isAStudent("cc_stu", course));
+		for (int i = 0; i < 10; i++) {
+			assertTrue(authenticator.isAStudent("cc_stu", course));
+		}
 		assertFalse(authenticator.isAStudent("cc_ina", course));
 	}
 

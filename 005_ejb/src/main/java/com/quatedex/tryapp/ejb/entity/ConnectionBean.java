@@ -25,4 +25,16 @@ public abstract class ConnectionBean implements EntityBean {
         }
     }
 
+    /**
+     * Gives a connection back to TryDS; null, where getConnection failed, is passed over.
+     */
+    protected void closeConnection(Connection con) {
+        try {
+            if (con != null)
+                con.close();
+        } catch (SQLException e) {
+            e.printStackTrace();
+        }
+    }
+
 }

@@ -179,9 +179,10 @@ public class CourseBean extends ConnectionBean {
         String name = course.getCourseName();
 
         PreparedStatement statement;
+        Connection con = null;
         try
         {
-            Connection con = this.getConnection();
+            con = this.getConnection();
 
             // The term goes into quarterNum, matching the column map in the class comment.
             // Parameter positions follow the column list, not the order of the locals above.
@@ -205,6 +206,10 @@ public class CourseBean extends ConnectionBean {
         }
         catch(SQLException e){
             throw new EJBException("Could not create Course");
+        }
+        finally
+        {
+            closeConnection(con);
         }
     }
 
@@ -275,10 +280,10 @@ public class CourseBean extends ConnectionBean {
     public void ejbRemove() throws RemoveException, EJBException,
                                    RemoteException {
         CoursePK key = (CoursePK)ctx.getPrimaryKey();
-
+        Connection con = null;
         try
         {
-            Connection con = this.getConnection();
+            con = this.getConnection();
             PreparedStatement statement =
                  con.prepareStatement(
                        "DELETE FROM course WHERE " +
@@ -297,6 +302,10 @@ public class CourseBean extends ConnectionBean {
         } catch (SQLException e) {
             throw new EJBException("Could not remove Course: id = " +
                                    key.getCourseID());
+        }
+        finally
+        {
+            closeConnection(con);
         }
     }
 

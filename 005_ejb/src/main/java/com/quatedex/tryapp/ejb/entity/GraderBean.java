@@ -149,9 +149,10 @@ public class GraderBean extends ConnectionBean {
     public UserRolePK ejbCreate(String username, String courseID)
                                 throws CreateException {
         PreparedStatement statement;
+        Connection con = null;
         try
         {
-            Connection con = this.getConnection();
+            con = this.getConnection();
 
             // The column order is courseID, then username, which is the reverse of the method's
             // parameter order.
@@ -168,6 +169,10 @@ public class GraderBean extends ConnectionBean {
             // Any SQL failure, including a row that already exists for the pair, reaches the
             // caller as EJBException.
             throw new EJBException("Could not create Grader");
+        }
+        finally
+        {
+            closeConnection(con);
         }
         // The key constructor takes the course ID first, then the username.
         return new UserRolePK(courseID, username);
@@ -193,9 +198,10 @@ public class GraderBean extends ConnectionBean {
     public void ejbRemove() throws RemoveException, EJBException,
                                    RemoteException {
         UserRolePK key = (UserRolePK)ctx.getPrimaryKey();
+        Connection con = null;
         try
         {
-            Connection con = this.getConnection();
+            con = this.getConnection();
             PreparedStatement statement =
                  con.prepareStatement(
                        "DELETE FROM grader WHERE " +
@@ -215,6 +221,10 @@ public class GraderBean extends ConnectionBean {
         } catch (SQLException e) {
             throw new EJBException("Could not remove grader: username = " +
                                    key.getUsername() + " courseID = " + key.getCourseID());
+        }
+        finally
+        {
+            closeConnection(con);
         }
     }
 
@@ -261,6 +271,10 @@ public class GraderBean extends ConnectionBean {
           throw new EJBException("Could not find Grader: id = " +
           key.getUsername());
         }
+        finally
+        {
+          closeConnection(con);
+        }
         return key;
     }
 
@@ -271,9 +285,10 @@ public class GraderBean extends ConnectionBean {
      */
     public Collection ejbFindCourses(String username) throws FinderException
     {
+        Connection con = null;
         try
         {
-            Connection con = getConnection();
+            con = getConnection();
             PreparedStatement statement = con
                 .prepareStatement("SELECT courseID FROM grader WHERE username =  ?");
             statement.setString(1, username);
@@ -296,12 +311,16 @@ public class GraderBean extends ConnectionBean {
             }
             statement.close();
             con.close();
-            // The collection holds course ID strings, not keys.
+            // The collection holds one key per course.
             return itemList;
         }
         catch(SQLException e)
         {
             throw new EJBException("Could not find any courses.");
+        }
+        finally
+        {
+            closeConnection(con);
         }
     }
 
@@ -312,9 +331,10 @@ public class GraderBean extends ConnectionBean {
      */
     public Collection ejbFindAllByCourseID(String courseID) throws FinderException
     {
+        Connection con = null;
         try
         {
-            Connection con = getConnection();
+            con = getConnection();
             PreparedStatement statement = con
                 .prepareStatement("SELECT username, courseID FROM grader WHERE courseID =  ?");
             statement.setString(1, courseID);
@@ -343,6 +363,10 @@ public class GraderBean extends ConnectionBean {
         catch(SQLException e)
         {
             throw new EJBException("Could not find any Graders.");
+        }
+        finally
+        {
+            closeConnection(con);
         }
     }
 

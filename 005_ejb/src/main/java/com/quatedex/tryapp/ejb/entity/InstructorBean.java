@@ -58,8 +58,9 @@ public class InstructorBean extends ConnectionBean
      * returned below is built course ID first.
      */
     public UserRolePK ejbCreate(String username, String courseID) throws CreateException {
+        Connection con = null;
         try {
-            Connection con = getConnection();
+            con = getConnection();
             PreparedStatement stmt = con.prepareStatement("INSERT INTO instructor (courseID, username) VALUES (?, ?)");
             stmt.setString(1, courseID);
             stmt.setString(2, username);
@@ -69,6 +70,8 @@ public class InstructorBean extends ConnectionBean
             con.close();
         } catch (SQLException e) {
             throw new EJBException("Could not create Instructor");
+        } finally {
+            closeConnection(con);
         }
         // UserRolePK takes the course ID first, the reverse of this method's parameter order.
         return new UserRolePK(courseID,username);
@@ -86,8 +89,9 @@ public class InstructorBean extends ConnectionBean
       // The key comes from the container's context, not from itemKey, so removal does not depend
       // on setItemKey having been called.
       UserRolePK key = (UserRolePK) ctx.getPrimaryKey();
+        Connection con = null;
         try {
-            Connection con = getConnection();
+            con = getConnection();
             PreparedStatement stmt = con.prepareStatement("DELETE FROM instructor WHERE courseID = ? AND username = ?");
             stmt.setString(1, key.getCourseID());
             stmt.setString(2, key.getUsername());
@@ -106,6 +110,8 @@ public class InstructorBean extends ConnectionBean
             throw new EJBException("Could not remove Instructor: " +
                     "username = " +key.getUsername() + 
                     " courseID = " + key.getCourseID());
+        } finally {
+            closeConnection(con);
         }
 
     }
@@ -137,6 +143,8 @@ public class InstructorBean extends ConnectionBean
             stmt.close();
         } catch (SQLException e) {
           throw new EJBException("Could not find Instructor: id = " + key.getUsername());
+        } finally {
+          closeConnection(con);
         }
         return key;
     }
@@ -145,8 +153,9 @@ public class InstructorBean extends ConnectionBean
      * than an empty collection.
      */
     public Collection ejbFindCourses(String username) throws FinderException {
+      Connection con = null;
       try {
-        Connection con = getConnection();
+        con = getConnection();
         PreparedStatement stmt = con.prepareStatement("SELECT courseID FROM Instructor WHERE username =  ?");
         stmt.setString(1, username);
         
@@ -176,11 +185,14 @@ public class InstructorBean extends ConnectionBean
 
       } catch (SQLException e) {
         throw new EJBException("Could not find any courses.");
+      } finally {
+        closeConnection(con);
       }
     }
     public Collection ejbFindAllByCourseID(String courseID) throws FinderException {
+      Connection con = null;
       try {
-        Connection con = getConnection();
+        con = getConnection();
         PreparedStatement stmt = con.prepareStatement("SELECT username, courseID FROM instructor WHERE courseID =  ?");
         stmt.setString(1, courseID);
         
@@ -211,6 +223,8 @@ public class InstructorBean extends ConnectionBean
 
       } catch (SQLException e) {
         throw new EJBException("Could not find any Instructors.");
+      } finally {
+        closeConnection(con);
       }
     }
 

@@ -56,8 +56,9 @@ public class StudentBean extends ConnectionBean
      * Parameters come username first; the key returned below is built course ID first.
      */
     public UserRolePK ejbCreate(String username, String courseID) throws CreateException {
+        Connection con = null;
         try {
-            Connection con = getConnection();
+            con = getConnection();
             PreparedStatement stmt = con.prepareStatement("INSERT INTO student (courseID, username) VALUES (?, ?)");
             stmt.setString(1, courseID);
             stmt.setString(2, username);
@@ -67,6 +68,8 @@ public class StudentBean extends ConnectionBean
             con.close();
         } catch (SQLException e) {
             throw new EJBException("Could not create Student");
+        } finally {
+            closeConnection(con);
         }
         return new UserRolePK(courseID,username);
     }
@@ -82,8 +85,9 @@ public class StudentBean extends ConnectionBean
     public void ejbRemove() throws RemoveException, EJBException, RemoteException {
       // The key is taken from the container's context, not from itemKey.
       UserRolePK key = (UserRolePK) ctx.getPrimaryKey();
+        Connection con = null;
         try {
-            Connection con = getConnection();
+            con = getConnection();
             PreparedStatement stmt = con.prepareStatement("DELETE FROM student WHERE courseID = ? AND username = ?");
             stmt.setString(1, key.getCourseID());
             stmt.setString(2, key.getUsername());
@@ -102,6 +106,8 @@ public class StudentBean extends ConnectionBean
             throw new EJBException("Could not remove Student: " +
                     "username = " +key.getUsername() +
                     " courseID = " + key.getCourseID());
+        } finally {
+            closeConnection(con);
         }
 
     }
@@ -132,6 +138,8 @@ public class StudentBean extends ConnectionBean
             stmt.close();
         } catch (SQLException e) {
           throw new EJBException("Could not find Student: id = " + key.getUsername());
+        } finally {
+          closeConnection(con);
         }
         return key;
     }
@@ -139,8 +147,9 @@ public class StudentBean extends ConnectionBean
      * A course with no students gets a FinderException rather than an empty collection.
      */
     public Collection ejbFindAllByCourseID(String courseID) throws FinderException {
+      Connection con = null;
       try {
-        Connection con = getConnection();
+        con = getConnection();
         PreparedStatement stmt = con.prepareStatement("SELECT username, courseID FROM Student WHERE courseID =  ?");
         stmt.setString(1, courseID);
         
@@ -171,6 +180,8 @@ public class StudentBean extends ConnectionBean
 
       } catch (SQLException e) {
         throw new EJBException("Could not find any Students.");
+      } finally {
+        closeConnection(con);
       }
     }
 

@@ -53,13 +53,13 @@ public class UserBean extends ConnectionBean{
 			state.setString(1,key.getUsername());
 			//Statement starten und auf fehler prüfen
 			if(state.executeUpdate()==0){
-				throw new java.sql.SQLException("Could not delete Entry with username "+key.getUsername());
+				throw new RemoveException("Could not delete Entry with username "+key.getUsername());
 			}
 			//Statement schliessen
 			state.close();
 		}catch(java.sql.SQLException se){
-		//Ausgabe des fehlers
-			se.printStackTrace();
+		//Fehler weitergeben
+			throw new EJBException("Could not delete Entry with username "+key.getUsername(), se);
 		}
 		finally{
 			if(con!=null){
@@ -118,7 +118,10 @@ public class UserBean extends ConnectionBean{
 			//Verbindungsklasse schliessen
 			con.close();
 		}catch(java.sql.SQLException e){
-			System.err.println("Could not load bean, "+key.getUsername());
+			throw new EJBException("Could not load bean, "+key.getUsername(), e);
+		}
+		finally{
+			closeConnection(con);
 		}
 	}
 	
@@ -149,7 +152,7 @@ public class UserBean extends ConnectionBean{
 			//Verbindungsklasse schliessen
 			con.close();
 		}catch(java.sql.SQLException e){
-			System.err.println("ejbStore: Error in SQL Syntax");
+			throw new EJBException("ejbStore: Error in SQL Syntax", e);
 		}
 		finally{
 			try{
@@ -181,7 +184,7 @@ public class UserBean extends ConnectionBean{
 			//Statement beenden
 			state.close();
 		}catch(java.sql.SQLException e){
-			e.printStackTrace();
+			throw new CreateException("Could not Create User with given username and password: "+e.getMessage());
 		}
 		finally{
 			try{
@@ -223,7 +226,9 @@ public class UserBean extends ConnectionBean{
 			set.close();
 			//Statement beenden
 			state.close();
-		} catch (SQLException e) {}
+		} catch (SQLException e) {
+			throw new EJBException("Could not find by PrimaryKey:"+key.getUsername(), e);
+		}
 		finally{
 			//Verbindungsklasse schliessen
 			if(con!=null){

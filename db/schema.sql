@@ -38,12 +38,9 @@ CREATE TABLE IF NOT EXISTS submissionroster (
   PRIMARY KEY (assignmentID, activityID, courseID, username)
 );
 
--- SubmissionRosterBean also reads activityID and assignmentID from this table.
 CREATE TABLE IF NOT EXISTS student (
-  courseID     VARCHAR(64) NOT NULL,
-  username     VARCHAR(64) NOT NULL,
-  activityID   VARCHAR(64),
-  assignmentID VARCHAR(64),
+  courseID VARCHAR(64) NOT NULL,
+  username VARCHAR(64) NOT NULL,
   PRIMARY KEY (courseID, username)
 );
 
@@ -59,7 +56,6 @@ CREATE TABLE IF NOT EXISTS grader (
   PRIMARY KEY (courseID, username)
 );
 
--- SubmissionBean writes submitDate and reads date: date is the same column under a second name.
 CREATE TABLE IF NOT EXISTS submission (
   submissionID INT NOT NULL,
   courseID     VARCHAR(64),
@@ -67,7 +63,6 @@ CREATE TABLE IF NOT EXISTS submission (
   activityID   VARCHAR(64) NOT NULL,
   assignmentID VARCHAR(64) NOT NULL,
   submitDate   DATETIME,
-  date         DATETIME AS (submitDate) VIRTUAL,
   grade        INT,
   PRIMARY KEY (submissionID, username, activityID, assignmentID)
 );

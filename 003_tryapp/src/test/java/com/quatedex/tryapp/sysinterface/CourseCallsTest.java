@@ -2,12 +2,16 @@ package com.quatedex.tryapp.sysinterface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import javax.ejb.EJBObject;
 
 import javax.naming.InitialContext;
 import javax.rmi.PortableRemoteObject;
@@ -19,6 +23,11 @@ import com.quatedex.tryapp.common.ActivityObj;
 import com.quatedex.tryapp.common.AssignmentObj;
 import com.quatedex.tryapp.common.CourseObj;
 import com.quatedex.tryapp.common.UserCredentials;
+import com.quatedex.tryapp.ejb.entity.interfaces.Activity;
+import com.quatedex.tryapp.ejb.entity.interfaces.ActivityHome;
+import com.quatedex.tryapp.ejb.entity.interfaces.ActivityPK;
+import com.quatedex.tryapp.ejb.entity.interfaces.SubmissionRosterHome;
+import com.quatedex.tryapp.ejb.entity.interfaces.SubmissionRosterPK;
 import com.quatedex.tryapp.ejb.session.interfaces.CourseController;
 import com.quatedex.tryapp.ejb.session.interfaces.CourseControllerHome;
 import com.quatedex.tryapp.ejb.session.utils.CourseAuthenticator;
@@ -37,8 +46,8 @@ public class CourseCallsTest {
 		new TryContainerListener().contextInitialized(null);
 		WebAppClient.sql(
 			"DELETE FROM course WHERE courseID IN ('CC201', 'CC301', 'CC401')",
-			"DELETE FROM assignment WHERE assignmentID IN (951, 952)",
-			"DELETE FROM activity WHERE activityID = 953",
+			"DELETE FROM assignment WHERE assignmentID IN (951, 952) OR name = 'Created here'",
+			"DELETE FROM activity WHERE activityID = 953 OR name = 'Made here'",
 			"DELETE FROM submissionroster WHERE courseID = 'CC201'",
 			"DELETE FROM instructor WHERE courseID = 'CC201'",
 			"DELETE FROM grader WHERE courseID = 'CC201'",
@@ -103,11 +112,34 @@ public class CourseCallsTest {
 	}
 
 	@Test
-	public void assignmentsAreRenamedAndDeleted() throws Exception {
+	public void assignmentsAreCreatedRenamedAndDeleted() throws Exception {
 		AssignmentWorker worker = AssignmentWorker.getInstance();
+		worker.createAssignment(creds("cc_ina"), new AssignmentObj(null, "Created here", null, null), null);
+		assertEquals(1, WebAppClient.count("SELECT COUNT(*) FROM assignment WHERE name = 'Created here'"));
 		worker.editAssignment(creds("cc_ina"), new AssignmentObj("952", "New name", null, null), null);
 		assertEquals(1, WebAppClient.count("SELECT COUNT(*) FROM assignment WHERE assignmentID = 952 AND name = 'New name'"));
 		worker.deleteAssignment(creds("cc_ina"), "952", null);
 		assertEquals(0, WebAppClient.count("SELECT COUNT(*) FROM assignment WHERE assignmentID = 952"));
+	}
+
+	/** The key of a new activity is the ID its row was given, not the one the caller's object holds. */
+	@Test
+	public void activitiesAreCreatedUnderTheirRowsID() throws Exception {
+		ActivityHome home = (ActivityHome) PortableRemoteObject.narrow(new InitialContext().lookup("ejb/Activity"), ActivityHome.class);
+		Activity created = home.create(new ActivityObj("0", "Made here", "Made in a test", null, null, null));
+		ActivityPK key = (ActivityPK) created.getPrimaryKey();
+		assertNotEquals("0", key.getActivityID());
+		assertEquals("Made in a test", home.findByPrimaryKey(key).getActivity().getActivityDesc());
+	}
+
+	@Test
+	public void rosterEntriesAreFoundByKeyAndByStudent() throws Exception {
+		SubmissionRosterHome home = (SubmissionRosterHome) PortableRemoteObject.narrow(
+			new InitialContext().lookup("ejb/SubmissionRoster"), SubmissionRosterHome.class);
+		SubmissionRosterPK key = new SubmissionRosterPK("951", "953", "CC201", "cc_stu");
+		assertEquals(key, home.findByPrimaryKey(key).getPrimaryKey());
+		List found = new ArrayList(home.findAssignmentsByStudent("cc_stu"));
+		assertEquals(1, found.size());
+		assertEquals(key, ((EJBObject) found.get(0)).getPrimaryKey());
 	}
 }

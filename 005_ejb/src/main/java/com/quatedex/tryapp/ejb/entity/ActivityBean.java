@@ -70,27 +70,29 @@ public class ActivityBean extends ConnectionBean {
 		assignmentDesc = activity.getActivityDesc();
 		try {
 			cn = this.getConnection();
-			// The statement carries an INSERT followed by a SELECT on LAST_INSERT_ID(). Creation
-			// counts as successful only if that SELECT returns a row. The row's columns are never
-			// read.
+			// The INSERT, then a SELECT on LAST_INSERT_ID() on the same connection. Creation
+			// counts as successful only if that SELECT returns the new row.
 			sqlStmt = cn
 					.prepareStatement("INSERT INTO activity (assignmentID, name, "
-							+ "description) VALUES (?, ?, ?); SELECT activityID FROM Activity WHERE activityID = "
-							+ "LAST_INSERT_ID(); ");
+							+ "description) VALUES (?, ?, ?)");
 			// The assignmentID column is always written as the empty string. ejbStore never
 			// updates it later.
 			sqlStmt.setString(1, "");
 			sqlStmt.setString(2, name);
 			sqlStmt.setString(3, assignmentDesc);
+			sqlStmt.executeUpdate();
+			sqlStmt.close();
+			sqlStmt = cn.prepareStatement("SELECT activityID FROM Activity WHERE activityID = LAST_INSERT_ID()");
 			result = sqlStmt.executeQuery();
 
 			if (result.next()) {
 				// There were no problems...
+				this.activity = activity;
+				// The returned key is the row's generated ID.
+				ActivityPK key = new ActivityPK(result.getString(1));
 				sqlStmt.close();
 				cn.close();
-				// The returned key comes from the caller's ActivityObj, not from the row the
-				// database generated.
-				return new ActivityPK(activity.getActivityID());
+				return key;
 			} else {
 				sqlStmt.close();
 				cn.close();
@@ -98,6 +100,8 @@ public class ActivityBean extends ConnectionBean {
 			}
 		} catch (SQLException ex) {
 			throw new EJBException("Could not create Activity");
+		} finally {
+			closeConnection(cn);
 		}
 
 	}
@@ -142,6 +146,8 @@ public class ActivityBean extends ConnectionBean {
 			cn.close();
 		} catch (SQLException ex) {
 			throw new EJBException("Could not load Activity: id = " + primaryKey.getActivityID());
+		} finally {
+			closeConnection(cn);
 		}
 
 	}
@@ -184,6 +190,8 @@ public class ActivityBean extends ConnectionBean {
 			}
 		} catch (SQLException ex) {
 			throw new EJBException("Could not remove Activity: id = " + primaryKey.getActivityID());
+		} finally {
+			closeConnection(cn);
 		}
 
 	}
@@ -269,12 +277,14 @@ public class ActivityBean extends ConnectionBean {
 				throw new FinderException("Could not find by PrimaryKey:" + itemKey.getActivityID());
 		} catch (SQLException se) {
 			throw new EJBException("Could not retrive Activity: id = " + itemKey.getActivityID());
+		} finally {
+			closeConnection(cn);
 		}
 	}
 
 	/**
-	 * Returns ActivityObj values, not keys, each built from the first three columns. An empty
-	 * table raises FinderException instead of returning an empty collection.
+	 * Returns the keys of all activities. An empty table raises FinderException instead of
+	 * returning an empty collection.
 	 */
 	public Collection ejbFindByAll() throws FinderException {
 		Connection cn = null;
@@ -286,13 +296,9 @@ public class ActivityBean extends ConnectionBean {
 			ResultSet result = sqlStmt.executeQuery("SELECT activityID, assignmentID, name, description FROM activity");
 			if (result.next()) {
 				itemList = new ArrayList();
-				ActivityObj temp;
-				temp = new ActivityObj(result.getString(1), result.getString(2), result.getString(3), null, null, null);
-				itemList.add(temp);
+				itemList.add(new ActivityPK(result.getString(1)));
 				while (result.next()) {
-					temp = new ActivityObj(result.getString(1), result.getString(2), result.getString(3), null, null,
-							null);
-					itemList.add(temp);
+					itemList.add(new ActivityPK(result.getString(1)));
 				}
 				sqlStmt.close();
 				cn.close();
@@ -304,6 +310,8 @@ public class ActivityBean extends ConnectionBean {
 			}
 		} catch (SQLException ex) {
 			throw new EJBException("Could not find any Activities.");
+		} finally {
+			closeConnection(cn);
 		}
 	}
 
@@ -319,7 +327,7 @@ public class ActivityBean extends ConnectionBean {
 			sqlStmt = cn.prepareStatement("SELECT activityID FROM activity WHERE assignmentID = ?");
 			sqlStmt.setString(1, assignmentID);
 			result = sqlStmt.executeQuery();
-			if (result.first()) {
+			if (result.next()) {
 				temp = new ActivityPK(result.getString(1));
 				itemList.add(temp);
 				while (result.next()) {

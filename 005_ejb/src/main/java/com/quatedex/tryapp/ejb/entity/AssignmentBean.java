@@ -92,19 +92,22 @@ public class AssignmentBean extends ConnectionBean {
         
         assignment.getAssignmentID();
         name = assignment.getAssignmentName();
+                Connection cn = null;
                 try {
-                    Connection cn = this.getConnection();
-                    // Success depends on the trailing SELECT returning the row just inserted.
-                    PreparedStatement sqlStmt = cn.prepareStatement("INSERT INTO assignment (name) VALUES (?); "
-                                                                        + "SELECT assignmentID, name FROM assignment WHERE assignmentID = LAST_INSERT_ID(); ");
+                    cn = this.getConnection();
+                    // Success depends on the SELECT, on the same connection, returning the row just inserted.
+                    PreparedStatement sqlStmt = cn.prepareStatement("INSERT INTO assignment (name) VALUES (?)");
                     sqlStmt.setString(1, name);
+                    sqlStmt.executeUpdate();
+                    sqlStmt.close();
+                    sqlStmt = cn.prepareStatement("SELECT assignmentID, name FROM assignment WHERE assignmentID = LAST_INSERT_ID()");
                     ResultSet result = sqlStmt.executeQuery();
                     if (result.next()) {
                         // There were no problems...
-                        assignment = new AssignmentObj(result.getString(1), result.getString(2), null, null, null);
+                        this.assignment = new AssignmentObj(result.getString(1), result.getString(2), null, null, null);
                         sqlStmt.close();
                         cn.close();
-                        return new AssignmentPK(assignment.getAssignmentID());
+                        return new AssignmentPK(this.assignment.getAssignmentID());
                     } else {
                         sqlStmt.close();
                         cn.close();
@@ -112,6 +115,8 @@ public class AssignmentBean extends ConnectionBean {
                     }
                 } catch (SQLException ex) {
                     throw new EJBException("Could not create Assignment");
+                } finally {
+                    closeConnection(cn);
                 }
     }
     /*
@@ -133,8 +138,9 @@ public class AssignmentBean extends ConnectionBean {
         // Replaces the cached AssignmentObj with one built from the row's id and name. A missing
         // row raises EJBException; SQL failures keep the cause.
         AssignmentPK primaryKey = (AssignmentPK) ctx.getPrimaryKey();
+        Connection cn = null;
         try {
-            Connection cn = this.getConnection();
+            cn = this.getConnection();
             PreparedStatement sqlStmt = cn.prepareStatement("SELECT assignmentID, name FROM assignment WHERE assignmentID = ?");
             sqlStmt.setString(1, primaryKey.getAssignmentID());
             ResultSet result = sqlStmt.executeQuery();
@@ -150,6 +156,8 @@ public class AssignmentBean extends ConnectionBean {
             cn.close();
         } catch (SQLException ex) {
             throw new EJBException("Could not load Assignment: id = " + primaryKey.getAssignmentID(), ex);
+        } finally {
+            closeConnection(cn);
         }
     }
     /*
@@ -161,8 +169,9 @@ public class AssignmentBean extends ConnectionBean {
         // Exactly one deleted row counts as success. Otherwise RemoveException is raised and the
         // cached fields are kept.
         AssignmentPK primaryKey = (AssignmentPK) ctx.getPrimaryKey();
+        Connection cn = null;
         try {
-            Connection cn = this.getConnection();
+            cn = this.getConnection();
             PreparedStatement sqlStmt = cn.prepareStatement("DELETE FROM assignment WHERE assignmentID = ?");
             sqlStmt.setString(1, primaryKey.getAssignmentID());
             if (sqlStmt.executeUpdate() != 1) {
@@ -176,6 +185,8 @@ public class AssignmentBean extends ConnectionBean {
             }
         } catch (SQLException ex) {
             throw new EJBException("Could not remove Assignment: id = " + primaryKey.getAssignmentID());
+        } finally {
+            closeConnection(cn);
         }
     }
     /*
@@ -190,8 +201,9 @@ public class AssignmentBean extends ConnectionBean {
         assignment.getAssignmentID();
         name = assignment.getAssignmentName();
         AssignmentPK primaryKey = (AssignmentPK) ctx.getPrimaryKey();
+        Connection cn = null;
         try {
-            Connection cn = this.getConnection();
+            cn = this.getConnection();
             PreparedStatement sqlStmt = cn.prepareStatement("UPDATE assignment SET name = ? WHERE assignmentID = ?");
             sqlStmt.setString(1, name);
             sqlStmt.setString(2, primaryKey.getAssignmentID());
@@ -200,6 +212,8 @@ public class AssignmentBean extends ConnectionBean {
             cn.close();
         } catch (SQLException ex) {
             throw new EJBException("Could not store Assignment: id = " + primaryKey.getAssignmentID());
+        } finally {
+            closeConnection(cn);
         }
     }
 
@@ -224,6 +238,8 @@ public class AssignmentBean extends ConnectionBean {
                 throw new FinderException("Could not find by PrimaryKey:" + assignmentID);
         } catch (SQLException se) {
             throw new EJBException("Could not find Assignment: id = " + assignmentID.getAssignmentID());
+        } finally {
+            closeConnection(cn);
         }
     }
 

@@ -112,7 +112,7 @@ public class SubmissionBean extends ConnectionBean
 
   /**
    * Fills courseID, date and grade for the context's key. If no row matches, the fields keep their
-   * previous values. SQL errors are printed, not rethrown.
+   * previous values. SQL errors are thrown as EJBException.
    */
   public void ejbLoad() throws EJBException, RemoteException {
     SubmissionPK itemKey = (SubmissionPK) ctx.getPrimaryKey();
@@ -120,7 +120,7 @@ public class SubmissionBean extends ConnectionBean
     Connection con = null;
     con = getConnection();
     try{
-      PreparedStatement stmt =  con.prepareStatement("SELECT courseID,date,grade "+
+      PreparedStatement stmt =  con.prepareStatement("SELECT courseID,submitDate,grade "+
                                                        "FROM submission "+
                                                        "WHERE username=? AND assignmentID=? AND activityID=? AND submissionID=?");
 
@@ -145,7 +145,7 @@ public class SubmissionBean extends ConnectionBean
         
     }
     catch(SQLException e){
-      e.printStackTrace();
+      throw new EJBException("Could not load Submission", e);
     }
     finally{
       try {

@@ -56,6 +56,10 @@ public class SubmissionRosterBean extends ConnectionBean
         {
             throw new EJBException("Could not create Instructor");
         }
+        finally
+        {
+            closeConnection(connection);
+        }
         return new SubmissionRosterPK(assignmentID, activityID, courseID, username);
     }
     //================================================================================================
@@ -114,6 +118,10 @@ public class SubmissionRosterBean extends ConnectionBean
         {
             throw new EJBException("Could not remove SubmissionRoster");
         }
+        finally
+        {
+            closeConnection(connection);
+        }
     }
     //================================================================================================
     public void ejbStore()
@@ -139,7 +147,7 @@ public class SubmissionRosterBean extends ConnectionBean
         PreparedStatement statement = null;
         ResultSet resultSet = null;
         SubmissionObj result = null;
-        String SQL_SELECT_STMT = "SELECT courseID, username, activityID, assignmentID FROM Student WHERE courseID = ? AND username = ? AND activityID = ? AND assignmentID = ?";
+        String SQL_SELECT_STMT = "SELECT courseID, username, activityID, assignmentID FROM submissionroster WHERE courseID = ? AND username = ? AND activityID = ? AND assignmentID = ?";
         try
         {
 
@@ -169,6 +177,10 @@ public class SubmissionRosterBean extends ConnectionBean
         {
             throw new EJBException("Could not find SubmissionRoster");
         }
+        finally
+        {
+            closeConnection(connection);
+        }
     }
     //================================================================================================
     public Collection ejbFindAssignmentsByStudent(String username)
@@ -176,7 +188,7 @@ public class SubmissionRosterBean extends ConnectionBean
     {
         Connection connection = null;
         PreparedStatement statement = null;
-        String SQL_SELECT_STMT = "SELECT courseID, username, activityID, assignmentID FROM Student WHERE username =  ?";
+        String SQL_SELECT_STMT = "SELECT courseID, username, activityID, assignmentID FROM submissionroster WHERE username =  ?";
         ResultSet resultSet = null;
         try
         {
@@ -196,10 +208,10 @@ public class SubmissionRosterBean extends ConnectionBean
                 throw new FinderException("Could not find any SubmissionRoster");
             }
             ArrayList itemList = new ArrayList();
-            itemList.add(resultSet.getString(4));
+            itemList.add(new SubmissionRosterPK(resultSet.getString(4), resultSet.getString(3), resultSet.getString(1), resultSet.getString(2)));
             while (resultSet.next())
             {
-                itemList.add(resultSet.getString(4));
+                itemList.add(new SubmissionRosterPK(resultSet.getString(4), resultSet.getString(3), resultSet.getString(1), resultSet.getString(2)));
             }
             //Statement Beenden
             statement.close();
@@ -210,6 +222,10 @@ public class SubmissionRosterBean extends ConnectionBean
         catch (SQLException e)
         {
             throw new EJBException("Could not find any Submissions.");
+        }
+        finally
+        {
+            closeConnection(connection);
         }
     }
     //================================================================================================

@@ -70,17 +70,24 @@ public class DefinitionsTest {
 	public void coursesAreStoredFoundAndRemoved() throws Exception {
 		CourseKey plain = courses.create("2007F", "CS200", "Algorithms").getKey();
 		CourseKey sectioned = courses.create("2007F", "CS210", "Databases", "02").getKey();
+		courses.create("2007S", "CS200", "Algorithms");
 
 		assertEquals("Algorithms", courses.findByPrimaryKey(new CourseKey("2007F", "CS200")).getCourseName());
 		CourseFS second = courses.findByPrimaryKey(new CourseKey("2007F", "CS210", "02"));
 		assertEquals("Databases", second.getCourseName());
 		assertEquals("02", second.getSection());
 		assertTrue(keys(courses.findByTerm("2007F")).contains(plain));
+		for (Object key : keys(courses.findByTerm("2007F"))) assertEquals("2007F", ((CourseKey) key).getTerm());
 		assertTrue(keys(courses.findByCourseNumber("CS210")).contains(sectioned));
 
 		try {
 			courses.create("2007F", "CS200", "Algorithms again");
 			fail("a course that already exists");
+		} catch (CreateException expected) {
+		}
+		try {
+			courses.create("2007F", "CS210", "Databases again", "02");
+			fail("a course section that already exists");
 		} catch (CreateException expected) {
 		}
 		courses.findByPrimaryKey(plain).remove();
@@ -141,6 +148,7 @@ public class DefinitionsTest {
 		activity.setTests(new TestObject[] { plain, required, hidden });
 
 		ActivityFS loaded = activities.findByPrimaryKey(new ActivityKey(assignment, "1"));
+		assertEquals(new ActivityKey(assignment, "1"), loaded.getPrimaryKey());
 		assertEquals(due, loaded.getDueDate());
 		assertEquals(bobsDue, loaded.getDueDate("bob"));
 		assertArrayEquals(new String[] { "Circle.java", "*.txt" }, loaded.getRequiredFiles());

@@ -136,13 +136,15 @@ public class ActivityFSBean implements EntityBean {
             PrintWriter writer = new PrintWriter(new FileWriter(keyFile));
             writer.println(this.getKey().getActivityNumber());
             AssignmentUtils.serialize(this.getKey().getAssociatedAssignment(), writer);
-            writer.flush();
+            writer.close();
         }
         catch (IOException ioe){
             ioe.printStackTrace();
+            throw new EJBException("Could not store Activity: " + thisDir, ioe);
         }
         catch (TryIOException ioe){
             ExceptionHandler.logException(ioe, this);
+            throw new EJBException("Could not store Activity: " + thisDir, ioe);
         }
 	}
 	

@@ -104,17 +104,33 @@ public class AssignmentFSBean implements EntityBean
             // gives null for that field.
             name = reader.readLine();
             assignmentNumber = reader.readLine();
+            reader.close();
             // The course key is kept in its own file and parsed by CourseUtils. It is not part of
             // the description file.
-            course = CourseUtils.unserialize(new FileReader(courseFile));
+            reader = new BufferedReader(new FileReader(courseFile));
+            course = CourseUtils.unserialize(reader);
         }
         catch (FileNotFoundException fnfe)
         {
             ExceptionHandler.logException(fnfe, this);
+            throw new EJBException("Corrupted Assignment: " + path, fnfe);
         }
         catch (IOException ioe)
         {
             ExceptionHandler.logException(ioe, this);
+            throw new EJBException("Corrupted Assignment: " + path, ioe);
+        }
+        finally
+        {
+            try
+            {
+                if (reader != null)
+                    reader.close();
+            }
+            catch (IOException ioe)
+            {
+                ExceptionHandler.logException(ioe, this);
+            }
         }
 
     }
@@ -145,7 +161,9 @@ public class AssignmentFSBean implements EntityBean
             writer.println(assignmentNumber);
             writer.flush();
             writer.close();
-            CourseUtils.serialize(course, new FileWriter(courseFile));
+            FileWriter courseWriter = new FileWriter(courseFile);
+            CourseUtils.serialize(course, courseWriter);
+            courseWriter.close();
             // An existing activities folder and its contents are left untouched.
             if (!activities.exists())
                 activities.mkdir();
@@ -153,9 +171,10 @@ public class AssignmentFSBean implements EntityBean
         catch (IOException ioe)
         {
             // On a write failure the description file is removed, so a partly stored assignment
-            // has no description file.
+            // has no description file, and the failure is passed on.
             descriptionFile.delete();
             ExceptionHandler.logException(ioe, this);
+            throw new EJBException("Could not store Assignment: " + getPath(), ioe);
         }
     }
 

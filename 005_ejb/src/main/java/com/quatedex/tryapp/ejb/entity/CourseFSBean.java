@@ -223,6 +223,8 @@ public class CourseFSBean implements EntityBean
         this.term = term;
 		this.name = name;
         this.courseNumber = courseNumber;
+        // A course created without a section has none, whatever this instance held before.
+        this.section = null;
         File file = new File(this.getPath());
 
         // An existing folder rejects the create before anything is written. The folder and file
@@ -258,7 +260,7 @@ public class CourseFSBean implements EntityBean
         // An existing course-and-section folder is rejected before any file is written.
         if (file.exists())
         {
-            throw new EJBException("The Course you wish to create, already exists.");
+            throw new CreateException("The Course you wish to create, already exists.");
         }
 
         return new CourseKey(term, courseNumber, section);
@@ -336,9 +338,10 @@ public class CourseFSBean implements EntityBean
                 if (courses[i].isDirectory())
                 {
                     // Each course folder name is passed to ejbFindByCourseNumber, which scans
-                    // every term. Keys are therefore returned for that course number in any term
-                    // where it exists.
-                    lst.addAll(this.ejbFindByCourseNumber(courses[i].getName()));
+                    // every term; only the keys of this term are kept.
+                    for (Object found : this.ejbFindByCourseNumber(courses[i].getName()))
+                        if (term.equals(((CourseKey) found).getTerm()))
+                            lst.add(found);
                 }
             }
         }

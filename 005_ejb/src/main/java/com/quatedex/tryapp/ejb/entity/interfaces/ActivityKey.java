@@ -1,9 +1,11 @@
 package com.quatedex.tryapp.ejb.entity.interfaces;
 
+import java.io.Serializable;
+
 /**
  * Identifies an activity by its assignment key plus its activity number.
  */
-public class ActivityKey
+public class ActivityKey implements Serializable
 {
     private String activityNum;
     private AssignmentKey key;
@@ -33,6 +35,21 @@ public class ActivityKey
         
     }
     
+    /**
+     * Equal when both activity number and assignment key match.
+     */
+    public boolean equals( Object o )
+    {
+        boolean rtVal = false;
+        if( o instanceof ActivityKey )
+        {
+            ActivityKey other = (ActivityKey)o;
+            if( activityNum.equals( other.activityNum ) && key.equals( other.key ) )
+                rtVal = true;
+        }
+        return rtVal;
+    }
+
     /**
      * Hash of the assignment key's toString followed by the activity number; a null key throws
      * NullPointerException.

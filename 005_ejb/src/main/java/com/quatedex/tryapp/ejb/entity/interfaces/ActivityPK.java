@@ -50,12 +50,11 @@ public class ActivityPK implements Serializable
 		if(other instanceof ActivityPK){
 			pk = (ActivityPK) other;
 			
-			// Two keys with null IDs count as equal. Otherwise this key's activityID decides
-			// through String.equals.
+			// Two keys with null IDs count as equal; a null ID equals no other ID.
 			if(pk.activityID == null && activityID == null)
 				rtVal=true;
 			else
-				rtVal = activityID.equals(((ActivityPK) other).activityID);
+				rtVal = activityID != null && activityID.equals(((ActivityPK) other).activityID);
 		}
 		return rtVal;
 	}

@@ -1,6 +1,8 @@
 package com.quatedex.tryapp.ejb.entity.interfaces;
 
-public class AssignmentKey
+import java.io.Serializable;
+
+public class AssignmentKey implements Serializable
 {
     private String assignmentNumber;
     private CourseKey course;

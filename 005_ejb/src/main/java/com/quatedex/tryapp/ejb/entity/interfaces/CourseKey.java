@@ -1,10 +1,12 @@
 package com.quatedex.tryapp.ejb.entity.interfaces;
 
+import java.io.Serializable;
+
 /**
  * Course identity is the term and course number, plus a section that stays null when the
  * two-argument constructor is used.
  */
-public class CourseKey
+public class CourseKey implements Serializable
 {
         
     private String term;

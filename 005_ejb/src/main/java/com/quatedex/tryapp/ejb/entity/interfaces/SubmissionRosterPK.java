@@ -1,9 +1,11 @@
 package com.quatedex.tryapp.ejb.entity.interfaces;
 
+import java.io.Serializable;
+
 /**
  * Primary key
  */
-public class SubmissionRosterPK {
+public class SubmissionRosterPK implements Serializable {
     /**
      * Fields are set only in the constructor, so a key never changes after creation.
      */

@@ -75,7 +75,9 @@ public final class AssignmentUtils {
                         // Each subdirectory becomes a key named after that directory, and plain
                         // files are skipped. The course part comes from the course.fire that
                         // AssignmentFSBean stores in each assignment folder, not from the path.
-                        lst.add(new AssignmentKey(CourseUtils.unserialize(new FileReader(new File(assignments[i],"course.fire"))),assignments[i].getName()));
+                        FileReader courseFile=new FileReader(new File(assignments[i],"course.fire"));
+                        lst.add(new AssignmentKey(CourseUtils.unserialize(courseFile),assignments[i].getName()));
+                        courseFile.close();
                     }
                 }
                 return (lst);

@@ -5,6 +5,8 @@ import com.quatedex.tryapp.common.exceptions.TryException;
 import com.quatedex.tryapp.ejb.entity.interfaces.CourseKey;
 import com.quatedex.tryapp.support.TryFileSystem;
 
+import javax.ejb.EJBException;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -44,8 +46,9 @@ public final class CourseUtils {
         try {
             assignmentDir=TryFileSystem.getAssignmentDirectory();
         }catch (TryException te) {
-            // A failure is only logged here, and assignmentDir stays null.
+            // A failure is logged and passed on: there is no path without the directory.
             ExceptionHandler.logException(te,CourseUtils.class);
+            throw new EJBException("Cannot find the assignment directory", te);
         }
         StringBuffer buffer=new StringBuffer(assignmentDir);
         // E.g. term F03, course CS101, section 2 gives <dir>/F03/CS101/sections/2/, and with no

@@ -152,6 +152,9 @@ public class DefaultTestObjectSerializationFactory extends  TestObjectSerializat
                 list.toArray(rtVal);
             }
         }catch (FileNotFoundException fnfe) {}
+        finally {
+            if (reader!=null) reader.close();
+        }
         return rtVal;
     }
 

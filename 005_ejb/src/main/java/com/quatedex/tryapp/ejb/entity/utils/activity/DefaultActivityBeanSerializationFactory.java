@@ -56,7 +56,7 @@ public class DefaultActivityBeanSerializationFactory implements ActivityBeanRead
     
 	/** name of the directory where the functional tests at the activity level are contained */
 	private static final String TEST_FILES = 
-			new StringBuffer("test_files").append(File.pathSeparatorChar).toString();
+			new StringBuffer("test_files").append(File.separatorChar).toString();
 	
 	public ActivityBeanReader getActivityBeanReader() {
 	    return this;
@@ -120,10 +120,9 @@ public class DefaultActivityBeanSerializationFactory implements ActivityBeanRead
 		String[] rtVal = (String[]) null;
 		String temp = null;
 		
-		try {
-			// Each line becomes one entry without its line terminator; an empty file yields a
-			// zero-length array and a missing file raises TryIOException.
-			BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filename)));
+		// Each line becomes one entry without its line terminator; an empty file yields a
+		// zero-length array and a missing file raises TryIOException.
+		try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(filename)))) {
 			while ((temp = reader.readLine())!= null) {
 				list.add(temp);
 			}
@@ -174,8 +173,7 @@ public class DefaultActivityBeanSerializationFactory implements ActivityBeanRead
 		Map rtVal = new HashMap();
 		File dateFile = new File(dir, DUEDATE);
 		String line = null;
-		try {
-			BufferedReader dateReader = new BufferedReader(new InputStreamReader(new FileInputStream(dateFile)));
+		try (BufferedReader dateReader = new BufferedReader(new InputStreamReader(new FileInputStream(dateFile)))) {
 			StringTokenizer token = null;
 			
 			while ((line = dateReader.readLine()) != null) {
@@ -225,8 +223,8 @@ public class DefaultActivityBeanSerializationFactory implements ActivityBeanRead
 		TestObjectWriter tstWriter = SerializationManager.getTestObjectWriter();
 		File swap = null;
 		// Test i is saved in its own directory, e.g. index 2 goes to test2; a failure saving one
-		// test is logged and the rest are still written.
-		for (int i = 0; i < tests.length; i++) {
+		// test is logged and the rest are still written. Null tests (a failed read) write none.
+		for (int i = 0; tests != null && i < tests.length; i++) {
 			swap = new File(testDir, new StringBuffer("test").append(i).toString());
 			swap.mkdirs();
 			try {

@@ -61,7 +61,8 @@ public class UserAuthenticator {
             );
         }
 
-        usrObj.updateStatus(strTryUsername, "TRY_USR_LVL_STU");
+        // The highest of the levels that the login found.
+        usrObj.updateStatus(strTryUsername, loginResult.getUserLevel()[0]);
         return loginResult;
     }
 
@@ -97,9 +98,10 @@ public class UserAuthenticator {
             loginHome = (LoginHome) PortableRemoteObject.narrow(
                     objref, localclassref
                 );
+            ctx.close();
         }
         catch (NamingException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Could not find the Login EJB", e);
         }
     }
 

@@ -69,8 +69,8 @@ public class DisplayWorker
 			}
 			ejbRemote.remove();
 		}
-		catch (RemoteException e) { e.printStackTrace(); }
-		catch (CreateException e) { e.printStackTrace(); }
+		catch (RemoteException e) { throw new AccessDeniedException("Could not read the courses.", e); }
+		catch (CreateException e) { throw new AccessDeniedException("Could not read the courses.", e); }
 		catch (RemoveException e) { e.printStackTrace(); }
 
 		return rtVal;
@@ -101,8 +101,8 @@ public class DisplayWorker
 			}
 			ejbRemote.remove();
 		}
-		catch (RemoteException e) { e.printStackTrace(); }
-		catch (CreateException e) { e.printStackTrace(); }
+		catch (RemoteException e) { throw new AccessDeniedException("Could not read the courses.", e); }
+		catch (CreateException e) { throw new AccessDeniedException("Could not read the courses.", e); }
 		catch (RemoveException e) { e.printStackTrace(); }
 
 		return rtVal;
@@ -280,10 +280,11 @@ public class DisplayWorker
 				processHomeClass = monitorClass;
 			}
 			processHome = (ProcessMonitorHome)PortableRemoteObject.narrow(processRef, monitorClass);
+			ctx.close();
 		}
 		catch (NamingException e)
 		{
-			e.printStackTrace();
+			throw new IllegalStateException("Could not find the EJB homes", e);
 		}
 	}
 

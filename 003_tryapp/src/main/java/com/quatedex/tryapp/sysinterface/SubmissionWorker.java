@@ -110,11 +110,11 @@ public class SubmissionWorker
 			}
 			submitHome = (SubmitHome)PortableRemoteObject.narrow(submitRef, homeClass);
 			
-			ctx = null;
+			ctx.close();
 		}
 		catch (NamingException e)
 		{
-			e.printStackTrace();
+			throw new IllegalStateException("Could not find the Submit EJB", e);
 		}
 
 	}

@@ -12,16 +12,21 @@ import java.util.regex.Pattern;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.quatedex.tryapp.support.TryFileSystem;
+
 /**
  * Jobs 2 to 6: a student's home page, the submit page, upload, remove and submit.
  */
 public class StudentPagesTest {
 	private static final String IDS = "courseID=WEB101&assignmentID=901&activityID=902";
 	private static final File TMP = new File(System.getProperty("java.io.tmpdir"));
+	private static File testCourse;
 
 	@BeforeClass
 	public static void seed() throws Exception {
 		WebAppClient.serve();
+		testCourse = new File(TryFileSystem.getAssignmentDirectory(), "20043/4003252");
+		if (testCourse.exists()) TryFileSystem.rmdir(testCourse);
 		WebAppClient.sql(
 			"DELETE FROM user WHERE Username IN ('web_sam', 'web_noah')",
 			"DELETE FROM course WHERE courseID = 'WEB101'",
@@ -61,6 +66,7 @@ public class StudentPagesTest {
 		assertTrue(home, home.contains("Pages"));
 		assertTrue(home, home.contains("submitJsp.do?courseID=WEB101&amp;assignmentID=901&amp;activityID=902\">Forms</a>"));
 		assertTrue(home, home.contains(">Links</a>"));
+		assertFalse("no test course is made", testCourse.exists());
 	}
 
 	@Test

@@ -79,7 +79,7 @@ public class SubmissionWorker {
             objRef = null;
             ctx = null;
         } catch(NamingException e){
-            e.printStackTrace();
+            throw new IllegalStateException("Could not find the Submit EJB", e);
         }
     }
     //end of method init()    

@@ -80,15 +80,19 @@ public class SubmissionFileWriter {
 			hadError = true;
 		} finally {
 			try {
-				if (out != null) {
-					out.close();
+				try {
+					if (out != null) {
+						out.close();
+					}
+				} finally {
+					if (submissionFileStream != null) {
+						submissionFileStream.close();
+					}
+					baos.close();
+			        // Frees the upload's temporary storage, also when closing the output failed. The
+			        // FormFile cannot be read after this.
+			        submissionFile.destroy();
 				}
-				if (submissionFileStream != null) {
-					submissionFileStream.close();
-				}
-				baos.close();
-		        // Frees the upload's temporary storage. The FormFile cannot be read after this.
-		        submissionFile.destroy();
 			} catch (IOException ie) {
 				System.err.println(getClass().getName() + ": IOException: could not close one or more streams");
 				ie.printStackTrace();

@@ -108,7 +108,7 @@ public class AssignmentFinderBean implements SessionBean {
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			System.err.println("ERROR: Instantiating CourseControllerBean");
+			throw new EJBException("ERROR: Instantiating CourseControllerBean", ex);
 		}
     
     }

@@ -87,7 +87,7 @@ public class CourseControllerBean
 
 		try {
 			if (uc == null || uc.getUsername() == null) {
-				System.out.println("UC IS NULL");
+				throw new EJBException("UC IS NULL");
 			}
 			collection = sh.findCoursesByStudent(uc.getUsername());
 			iter = collection.iterator();
@@ -108,7 +108,6 @@ public class CourseControllerBean
 			ejbActivate();
 			throw re;
 		}
-		newCourse();
 		return list;
 	}
 
@@ -373,7 +372,7 @@ public class CourseControllerBean
 					finderClass);
 		} catch (Exception e) {
 			e.printStackTrace();
-			System.err.println("ERROR: Instantiating CourseControllerBean");
+			throw new EJBException("ERROR: Instantiating CourseControllerBean", e);
 		}
 	}
 

@@ -1,6 +1,9 @@
 package com.quatedex.tryapp.ejb.session;
 
 import com.quatedex.tryapp.common.UserCredentials;
+import com.quatedex.tryapp.constants.TryConstants;
+import com.quatedex.tryapp.ejb.entity.interfaces.GraderHome;
+import com.quatedex.tryapp.ejb.entity.interfaces.InstructorHome;
 import com.quatedex.tryapp.ejb.entity.interfaces.UserHome;
 
 import java.rmi.RemoteException;
@@ -67,12 +70,22 @@ public class LoginBean implements SessionBean {
             }
             UserHome uh = (UserHome)PortableRemoteObject.narrow(ref, theClass);
             uh.findByChallenge(username, password);
+            // The user's levels, highest first: instructor or grader of a course, and student.
+            userLevels.add(TryConstants.TRY_USR_LVL_STU);
+            try {
+                ((GraderHome)PortableRemoteObject.narrow(context.lookup("ejb/Grader"), GraderHome.class)).findCourses(username);
+                userLevels.add(0, TryConstants.TRY_USR_LVL_GRD);
+            } catch (FinderException e) {}
+            try {
+                ((InstructorHome)PortableRemoteObject.narrow(context.lookup("ejb/Instructor"), InstructorHome.class)).findCourses(username);
+                userLevels.add(0, TryConstants.TRY_USR_LVL_PROF);
+            } catch (FinderException e) {}
             userCredentials = new UserCredentials(username, userLevels);
         }catch(FinderException e){
             System.err.println(e.getMessage());
             throw e;
         }catch(NamingException e){
-            e.printStackTrace();
+            throw new EJBException("Could not find the User home", e);
         }
         return userCredentials;
     }

@@ -97,6 +97,8 @@ public class SubmitBean implements SessionBean {
 					.toString();
 		} catch (CreateException ce) {
 			ExceptionHandler.logException(ce, this);
+			restoreFiles(submission);
+			throw new EJBException("Could not record the submission", ce);
 		} catch (Exception e) {
 			try {
 				if (sub != null) {
@@ -108,8 +110,26 @@ public class SubmitBean implements SessionBean {
 				System.out.println(re.getMessage());
 			}
 			ExceptionHandler.logException(e, this);
+			restoreFiles(submission);
+			throw new EJBException("Could not submit the files", e);
 		}
 		return hashCode;
+	}
+
+	/**
+	 * Moves the files of a failed submit back to where they were uploaded.
+	 */
+	private void restoreFiles(SubmissionObj submission) {
+		String pathToFiles = TryFileSystem.getPathToStudentSubmission(submission);
+		for (Iterator iterator = submission.getSubmittedFiles().iterator(); iterator.hasNext();) {
+			File originalFile = new File((String) iterator.next());
+			File newFile = new File(pathToFiles + originalFile.getName());
+			if (newFile.exists()) {
+				if (!originalFile.exists())
+					TryFileSystem.copy(newFile.getAbsolutePath(), originalFile.getAbsolutePath());
+				newFile.delete();
+			}
+		}
 	}
 
 	public void ejbCreate() throws CreateException {
@@ -133,6 +153,7 @@ public class SubmitBean implements SessionBean {
 		            subHome = (SubmissionHome)PortableRemoteObject.narrow(ref, homeClass);
 	            } catch (NamingException ne) {
 		            ExceptionHandler.logException(ne, this);
+		            throw new EJBException("Could not find the Submission home", ne);
 	        }
 	}
 	static Class submissionHomeClass;

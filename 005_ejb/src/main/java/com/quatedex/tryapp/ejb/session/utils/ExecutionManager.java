@@ -16,6 +16,7 @@ import fireTester.messages.TesterException;
 
 import java.rmi.RemoteException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,9 +34,10 @@ import javax.rmi.PortableRemoteObject;
 public class ExecutionManager implements ResultsObserver {
 	private static ExecutionManager selfReference;
 	
-	private Map subID2Tests = new HashMap();
-	private Map subID2Results = new HashMap();
-	private Map subID2Exceptions = new HashMap();
+	// The tester's threads, the timer threads and the beans share these maps.
+	private Map subID2Tests = Collections.synchronizedMap(new HashMap());
+	private Map subID2Results = Collections.synchronizedMap(new HashMap());
+	private Map subID2Exceptions = Collections.synchronizedMap(new HashMap());
 	private Server theServer = new Server();
 	private SubmissionHome subHome;
 		
@@ -92,9 +94,11 @@ public class ExecutionManager implements ResultsObserver {
 		// Only submissions registered through addSubmission collect results. A complete unit
 		// schedules the cleanup either way.
 		if(subID2Tests.get(id) != null) {
-			if((results = (List)subID2Results.get(id)) == null) results = new ArrayList();
-			results.add(unitResults);
-			subID2Results.put(id, results);
+			synchronized(subID2Results) {
+				if((results = (List)subID2Results.get(id)) == null) results = new ArrayList();
+				results.add(unitResults);
+				subID2Results.put(id, results);
+			}
 		}
 		if(unitResults.complete()) {			
 			new Thread(new TimerThread(id, 300000)).start();
@@ -117,13 +121,13 @@ public class ExecutionManager implements ResultsObserver {
 		} catch (NumberFormatException e) {
 			ExceptionHandler.logException(e, this);
 		} catch (RemoteException e) {
-			// The home is looked up again and the call retried, with no limit on attempts.
+			// The home is looked up again for the next call; this one is logged.
+			ExceptionHandler.logException(e, this);
 			init();
-			id = getID(submissionObj);
 		} catch (FinderException e) {
 			ExceptionHandler.logException(e, this);
 		}
-		// Null when the submission ID is not numeric or no entity is found.
+		// Null when the submission ID is not numeric, no entity is found or the home fails.
 		return id;
 	}
 	
@@ -138,7 +142,7 @@ public class ExecutionManager implements ResultsObserver {
 		}
 	}
 	
-	public static ExecutionManager getSingleton() {
+	public static synchronized ExecutionManager getSingleton() {
 		if(selfReference == null) {
 			selfReference = new ExecutionManager();
 		}
@@ -180,17 +184,18 @@ public class ExecutionManager implements ResultsObserver {
 	public TestUnitResults[] getResults(String id) throws TesterException{
 		List list = (List)subID2Results.get(id);
 		TesterException e = null;
-		// The failure is removed so it is thrown only once. The other entries are cleared five
-		// minutes later.
-		if((e = (TesterException)subID2Exceptions.get(id)) != null) {
-			subID2Exceptions.remove(id);
+		// The failure is removed as it is read, so it is thrown only once. The other entries are
+		// cleared five minutes later.
+		if((e = (TesterException)subID2Exceptions.remove(id)) != null) {
 			new Thread(new TimerThread(id, 300000)).start();
 			throw e;
 		}			
 		TestUnitResults[] rtVal = null;
-		if(list != null) {
-	 		 rtVal = new TestUnitResults[list.size()];
-			 list.toArray(rtVal);
+		synchronized(subID2Results) {
+			if(list != null) {
+		 		 rtVal = new TestUnitResults[list.size()];
+				 list.toArray(rtVal);
+			}
 		}
 		return rtVal;
 	}

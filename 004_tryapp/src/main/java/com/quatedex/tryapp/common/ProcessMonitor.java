@@ -144,6 +144,17 @@ public class ProcessMonitor
 
 
 	/**
+	 * Hashes the monitor ID, so equal monitors hash alike.
+	 *
+	 * @return A hash code for this object.
+	 */
+	public int hashCode()
+	{
+		return(String.valueOf(this.getMonitorID()).hashCode());
+	}
+
+
+	/**
 	 * Stores the monitor ID of the process being monitored.
 	 */
 	private String strMonitorID;

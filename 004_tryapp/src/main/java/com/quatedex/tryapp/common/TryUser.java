@@ -15,6 +15,9 @@ public class TryUser implements Serializable
 		this.strLastName = lastName;
 		this.strFirstName = firstName;
 		this.credentials = creds;
+		// The user's level is the first, and highest, of the credentials' levels.
+		if (creds != null && creds.getUserLevel().length > 0)
+			this.strTryUserLevel = creds.getUserLevel()[0];
 	}
 
 

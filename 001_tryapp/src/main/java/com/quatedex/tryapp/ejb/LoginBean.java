@@ -7,6 +7,7 @@ import java.rmi.RemoteException;
 
 import javax.ejb.CreateException;
 import javax.ejb.EJBException;
+import javax.ejb.FinderException;
 import javax.ejb.SessionBean;
 import javax.ejb.SessionContext;
 import javax.naming.InitialContext;
@@ -46,18 +47,19 @@ public class LoginBean implements SessionBean {
         cachedUserHomeClass = c;
       }
       UserHome uh = (UserHome)PortableRemoteObject.narrow(obj, c);
-      User ub = uh.create();
-      ub.setUsername(user);
-      ub.setPassword(password);
-      if (ub.ejbFindAll().size() == 1) {
+      User ub = uh.findByPrimaryKey(user);
+      if (password != null && password.equals(ub.getPassword())) {
         return true;
       }
       else {
         return false;
       }
     }
-    catch (Exception ex) {
+    catch (FinderException ex) {
       return false;
+    }
+    catch (Exception ex) {
+      throw new RemoteException("Could not log in", ex);
     }
   }
 

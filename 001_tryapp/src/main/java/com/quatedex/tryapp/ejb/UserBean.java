@@ -56,7 +56,9 @@ public class UserBean implements EntityBean {
   }
 
   /** CREATE - INSERT DATA INTO DATABASE */
-  public String ejbCreate() throws CreateException  {
+  public String ejbCreate(String username, String password) throws CreateException  {
+    this.username = username;
+    this.password = password;
     try {
       Connection connection = getConnection();
       PreparedStatement statement = connection.prepareStatement(
@@ -68,7 +70,7 @@ public class UserBean implements EntityBean {
       statement.close();
       connection.close();
     } catch(SQLException e) {
-      throw new CreateException("Could not create Assignment");
+      throw new CreateException("Could not create User");
     }
     return this.username;
   }
@@ -201,7 +203,7 @@ public class UserBean implements EntityBean {
     }
   }
 
-  public void ejbPostCreate() throws CreateException {
+  public void ejbPostCreate(String username, String password) throws CreateException {
   }
 
   private Connection getConnection() throws SQLException  {

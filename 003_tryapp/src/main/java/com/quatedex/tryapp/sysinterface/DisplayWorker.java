@@ -49,7 +49,8 @@ public class DisplayWorker
 	 * 
 	 * @param creds The UserCredentials of the user
 	 * @return A CourseObj array with the perspective of a grader for a given user
-	 * @exception AccessDeniedException If the given user does not have access to these courses
+	 * @exception AccessDeniedException If the given user does not have access to these courses, or
+	 * 		they cannot be read
 	 */
 	public CourseObj[] getGraderPerspective(UserCredentials creds) throws AccessDeniedException
 	{
@@ -80,7 +81,8 @@ public class DisplayWorker
 	 * 
 	 * @param creds The UserCredentials of the user
 	 * @return A CourseObj array with the perspective of an instructor for a given user
-	 * @exception AccessDeniedException If the given user does not have access to these courses
+	 * @exception AccessDeniedException If the given user does not have access to these courses, or
+	 * 		they cannot be read
 	 */
 	public CourseObj[] getInstructorPerspective(UserCredentials creds) throws
 		AccessDeniedException

@@ -76,8 +76,9 @@ public class DefinitionsTest {
 		CourseFS second = courses.findByPrimaryKey(new CourseKey("2007F", "CS210", "02"));
 		assertEquals("Databases", second.getCourseName());
 		assertEquals("02", second.getSection());
-		assertTrue(keys(courses.findByTerm("2007F")).contains(plain));
-		for (Object key : keys(courses.findByTerm("2007F"))) assertEquals("2007F", ((CourseKey) key).getTerm());
+		List term = keys(courses.findByTerm("2007F"));
+		assertTrue(term.contains(plain));
+		for (Object key : term) assertEquals("2007F", ((CourseKey) key).getTerm());
 		assertTrue(keys(courses.findByCourseNumber("CS210")).contains(sectioned));
 
 		try {

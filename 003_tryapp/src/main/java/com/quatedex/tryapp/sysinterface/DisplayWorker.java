@@ -68,11 +68,15 @@ public class DisplayWorker
 				rtVal=new CourseObj[temp.size()];
 				temp.toArray(rtVal);
 			}
-			ejbRemote.remove();
 		}
 		catch (RemoteException e) { throw new AccessDeniedException("Could not read the courses.", e); }
 		catch (CreateException e) { throw new AccessDeniedException("Could not read the courses.", e); }
-		catch (RemoveException e) { e.printStackTrace(); }
+		finally
+		{
+			try { if (ejbRemote!=null) ejbRemote.remove(); }
+			catch (RemoteException e) { e.printStackTrace(); }
+			catch (RemoveException e) { e.printStackTrace(); }
+		}
 
 		return rtVal;
 	}
@@ -101,11 +105,15 @@ public class DisplayWorker
 				rtVal=new CourseObj[temp.size()];
 				temp.toArray(rtVal);
 			}
-			ejbRemote.remove();
 		}
 		catch (RemoteException e) { throw new AccessDeniedException("Could not read the courses.", e); }
 		catch (CreateException e) { throw new AccessDeniedException("Could not read the courses.", e); }
-		catch (RemoveException e) { e.printStackTrace(); }
+		finally
+		{
+			try { if (ejbRemote!=null) ejbRemote.remove(); }
+			catch (RemoteException e) { e.printStackTrace(); }
+			catch (RemoveException e) { e.printStackTrace(); }
+		}
 
 		return rtVal;
 	}

@@ -1,4 +1,4 @@
--- Tables of the JDBC entity beans (005_ejb/.../ejb/entity), with every column their SQL uses.
+-- Tables of the JDBC entity beans (ejb/.../ejb/entity), with every column their SQL uses.
 -- The server runs with lower_case_table_names=1: the beans name tables in mixed case.
 
 CREATE TABLE IF NOT EXISTS user (

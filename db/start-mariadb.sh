@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Starts MariaDB on 127.0.0.1:3306 for tryapp (installing mariadb-server where missing), creates
-# the database and user that TryDS names (005_ejb/src/main/resources/jndi.properties) and applies
+# the database and user that TryDS names (ejb/src/main/resources/jndi.properties) and applies
 # db/schema.sql. Safe to run again: a running server and existing tables are kept.
 set -euo pipefail
 here=$(cd "$(dirname "$0")" && pwd)

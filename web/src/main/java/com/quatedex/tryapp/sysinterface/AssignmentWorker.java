@@ -83,28 +83,12 @@ public class AssignmentWorker {
         try {
             Context ctx = new InitialContext();
             Object objRef = ctx.lookup("ejb/Assignment");
-            Class localclassref = assignmentHomeClass;
-
-            if (localclassref == null) {
-                try {
-                    localclassref = Class.forName(
-                        "com.quatedex.tryapp.ejb.entity.interfaces.AssignmentHome");
-                }
-                catch (ClassNotFoundException e) {
-                    throw new NoClassDefFoundError(e.getMessage());
-                }
-
-                assignmentHomeClass = localclassref;
-            }
-
             assignmentHome = (AssignmentHome) PortableRemoteObject.narrow(
-                    objRef, localclassref
+                    objRef, AssignmentHome.class
                 );
         }
         catch (NamingException e) {
             e.printStackTrace();
         }
     }
-
-    static Class assignmentHomeClass;
 }

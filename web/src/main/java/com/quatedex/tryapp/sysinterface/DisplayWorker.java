@@ -247,10 +247,6 @@ public class DisplayWorker
 	private CourseControllerHome courseControllerHome;
 	private ProcessMonitorHome processHome;
 
-	/** Cached home interface classes used for narrowing */
-	static Class courseControllerHomeClass;
-	static Class processHomeClass;
-
 	/**
 	 * Initlializes the homes of our remote objects through the <code>
 	 * InitialContext.lookup</code> method.
@@ -260,36 +256,15 @@ public class DisplayWorker
 	{
 		try
 		{
-			Object lookup = null;
 			Context ctx = new InitialContext();
 
 			// CourseController EJB client:
-			lookup = ctx.lookup("ejb/CourseController");
-			Object courseRef = lookup;
-			Class homeClass = courseControllerHomeClass;
-			if (homeClass == null) {
-				try {
-					homeClass = Class.forName("com.quatedex.tryapp.ejb.session.interfaces.CourseControllerHome");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				courseControllerHomeClass = homeClass;
-			}
-			courseControllerHome = (CourseControllerHome)PortableRemoteObject.narrow(courseRef, homeClass);
+			Object lookup = ctx.lookup("ejb/CourseController");
+			courseControllerHome = (CourseControllerHome)PortableRemoteObject.narrow(lookup, CourseControllerHome.class);
 
 			// ProcessMonitor EJB client:
 			lookup = ctx.lookup("ejb/ProcessMonitor");
-			Object processRef = lookup;
-			Class monitorClass = processHomeClass;
-			if (monitorClass == null) {
-				try {
-					monitorClass = Class.forName("com.quatedex.tryapp.ejb.session.interfaces.ProcessMonitorHome");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				processHomeClass = monitorClass;
-			}
-			processHome = (ProcessMonitorHome)PortableRemoteObject.narrow(processRef, monitorClass);
+			processHome = (ProcessMonitorHome)PortableRemoteObject.narrow(lookup, ProcessMonitorHome.class);
 			ctx.close();
 		}
 		catch (NamingException e)

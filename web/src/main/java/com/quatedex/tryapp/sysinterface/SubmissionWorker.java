@@ -80,9 +80,6 @@ public class SubmissionWorker
 
 	private SubmitHome submitHome;
 
-	/** Cached home interface class used for narrowing */
-	static Class submitHomeClass;
-
 	public void referenceRemoved()
 	{
 	}
@@ -99,16 +96,7 @@ public class SubmissionWorker
 
 			// Submit EJB client:
 			Object submitRef = ctx.lookup("ejb/Submit");
-			Class homeClass = submitHomeClass;
-			if (homeClass == null) {
-				try {
-					homeClass = Class.forName("com.quatedex.tryapp.ejb.session.interfaces.SubmitHome");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				submitHomeClass = homeClass;
-			}
-			submitHome = (SubmitHome)PortableRemoteObject.narrow(submitRef, homeClass);
+			submitHome = (SubmitHome)PortableRemoteObject.narrow(submitRef, SubmitHome.class);
 			
 			ctx.close();
 		}

@@ -80,23 +80,8 @@ public class UserAuthenticator {
         try {
             Context ctx = new InitialContext();
             Object objref = ctx.lookup("ejb/Login");
-            Class localclassref = loginHomeClass;
-
-            if (localclassref == null) {
-                try {
-                    localclassref = java.lang.Class.forName(
-                            "com.quatedex.tryapp.ejb.session.interfaces.LoginHome"
-                        );
-                }
-                catch (java.lang.ClassNotFoundException e) {
-                    throw new java.lang.NoClassDefFoundError(e.getMessage());
-                }
-
-                loginHomeClass = localclassref;
-            }
-
             loginHome = (LoginHome) PortableRemoteObject.narrow(
-                    objref, localclassref
+                    objref, LoginHome.class
                 );
             ctx.close();
         }
@@ -104,6 +89,4 @@ public class UserAuthenticator {
             throw new IllegalStateException("Could not find the Login EJB", e);
         }
     }
-
-    static Class loginHomeClass;
 }

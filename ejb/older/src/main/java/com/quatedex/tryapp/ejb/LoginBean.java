@@ -15,8 +15,6 @@ import javax.rmi.PortableRemoteObject;
 
 public class LoginBean implements SessionBean {
 
-  static Class cachedUserHomeClass;
-
   public LoginBean() {
   }
 
@@ -36,17 +34,7 @@ public class LoginBean implements SessionBean {
     try {
       InitialContext context = new InitialContext();
       Object obj = context.lookup("ejb/User");
-      Class c = cachedUserHomeClass;
-      if (c == null) {
-        String className = "com.quatedex.tryapp.interfaces.UserHome";
-        try {
-          c = Class.forName(className);
-        } catch (ClassNotFoundException e) {
-          throw new NoClassDefFoundError(e.getMessage());
-        }
-        cachedUserHomeClass = c;
-      }
-      UserHome uh = (UserHome)PortableRemoteObject.narrow(obj, c);
+      UserHome uh = (UserHome)PortableRemoteObject.narrow(obj, UserHome.class);
       User ub = uh.findByPrimaryKey(user);
       if (password != null && password.equals(ub.getPassword())) {
         return true;

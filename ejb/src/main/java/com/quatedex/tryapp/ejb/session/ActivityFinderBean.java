@@ -65,27 +65,12 @@ public class ActivityFinderBean implements SessionBean {
 		try {
 			Context ctx = new InitialContext();
 			Object homeObj = ctx.lookup("ejb/Activity");
-                // The Class object is cached in a static field, so Class.forName runs only while
-                // the cache is empty.
-                Class homeClass = activityHomeClass;
-                if (homeClass == null) {
-                    try {
-                        homeClass = Class.forName("com.quatedex.tryapp.ejb.entity.interfaces.ActivityHome");
-                    }catch (ClassNotFoundException e) {
-                        // Raised as an Error, so the NamingException catch below does not
-                        // intercept it.
-                        throw new NoClassDefFoundError(e.getMessage());
-                    }
-                    activityHomeClass = homeClass;
-                }
-			activityHome = (ActivityHome)PortableRemoteObject.narrow(homeObj, homeClass);
+			activityHome = (ActivityHome)PortableRemoteObject.narrow(homeObj, ActivityHome.class);
 		} catch (NamingException e) {
 			// On a naming failure activityHome keeps its previous value.
 			e.printStackTrace();
 		}
 	}    
-
-    static Class activityHomeClass;
     
     /**
      * Aggregates all the activities for the given assignmentID

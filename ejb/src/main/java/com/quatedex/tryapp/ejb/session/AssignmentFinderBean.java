@@ -26,10 +26,8 @@ import javax.rmi.PortableRemoteObject;
  */
 public class AssignmentFinderBean implements SessionBean {
 	private AssignmentHome assignHome;
-	static Class assignmentHomeClass;
 
 	private ActivityFinderHome activityFinderHome;
-	static Class activityFinderHomeClass;
 
 	/**
 	 * The SessionContext interface defines the context that is maintained by
@@ -75,36 +73,13 @@ public class AssignmentFinderBean implements SessionBean {
 		try {
 			InitialContext context = new InitialContext();
             Object obj = context.lookup("ejb/Assignment");
-			Object homeRef = obj;
-            Class homeClass = assignmentHomeClass;
-			if (homeClass == null) {
-				try {
-					homeClass = Class
-							.forName("com.quatedex.tryapp.ejb.entity.interfaces.AssignmentHome");
-				} catch (ClassNotFoundException e) {
-					// An Error is not caught by the catch (Exception) below and leaves init.
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				assignmentHomeClass = homeClass;
-			}
-			assignHome = (AssignmentHome) PortableRemoteObject.narrow(homeRef,
-					homeClass);
+			assignHome = (AssignmentHome) PortableRemoteObject.narrow(obj,
+					AssignmentHome.class);
 
 
             obj = context.lookup("ejb/ActivityFinder");
-			Object finderRef = obj;
-            Class finderClass = activityFinderHomeClass;
-			if (finderClass == null) {
-				try {
-					finderClass = Class
-							.forName("com.quatedex.tryapp.ejb.session.interfaces.ActivityFinderHome");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				activityFinderHomeClass = finderClass;
-			}
 			activityFinderHome = (ActivityFinderHome) PortableRemoteObject
-					.narrow(finderRef, finderClass);
+					.narrow(obj, ActivityFinderHome.class);
 
 		} catch (Exception ex) {
 			ex.printStackTrace();

@@ -117,32 +117,12 @@ public class CourseControllerBean
 	private void newCourse() {
 		try {
 			Context ctx = new InitialContext();
-			Object ref = (Object) ctx.lookup("ejb/CourseFS");
-			Object courseFSRef = ref;
-			Class homeClass = courseFSHomeClass;
-			if (homeClass == null) {
-				try {
-					homeClass = Class.forName("com.quatedex.tryapp.ejb.entity.interfaces.CourseFSHome");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				courseFSHomeClass = homeClass;
-			}
+			Object ref = ctx.lookup("ejb/CourseFS");
 			CourseFSHome home =
-				(CourseFSHome) PortableRemoteObject.narrow(courseFSRef, homeClass);
-			ref = (Object) ctx.lookup("ejb/AssignmentFS");
-			Object assignmentFSRef = ref;
-			Class ahClass = assignmentFSHomeClass;
-			if (ahClass == null) {
-				try {
-					ahClass = Class.forName("com.quatedex.tryapp.ejb.entity.interfaces.AssignmentFSHome");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				assignmentFSHomeClass = ahClass;
-			}
+				(CourseFSHome) PortableRemoteObject.narrow(ref, CourseFSHome.class);
+			ref = ctx.lookup("ejb/AssignmentFS");
 			AssignmentFSHome ah =
-				(AssignmentFSHome) PortableRemoteObject.narrow(assignmentFSRef, ahClass);
+				(AssignmentFSHome) PortableRemoteObject.narrow(ref, AssignmentFSHome.class);
 			String coursenum = "4003252";
 			CourseFS fs = home.create("20043", coursenum, "TestCourse");
 			CourseKey key = (CourseKey) fs.getKey();
@@ -288,88 +268,38 @@ public class CourseControllerBean
 			InitialContext context = new InitialContext();
 
 			Object ref = context.lookup("ejb/SubmissionRoster");
-			Object submissionRosterRef = ref;
 			// This will cause ClassCastException to be thrown if the type
 			// cannot be narrowed.
-			Class homeClass = submissionRosterHomeClass;
-			if (homeClass == null) {
-				try {
-					homeClass = Class.forName("com.quatedex.tryapp.ejb.entity.interfaces.SubmissionRosterHome");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				submissionRosterHomeClass = homeClass;
-			}
 			sh =
 				(SubmissionRosterHome) PortableRemoteObject.narrow(
-					submissionRosterRef,
-					homeClass);
+					ref,
+					SubmissionRosterHome.class);
 
 			ref = context.lookup("ejb/Instructor");
-			Object instructorRef = ref;
 			// This will cause ClassCastException to be thrown if the type
 			// cannot be narrowed.
-			Class instructorClass = instructorHomeClass;
-			if (instructorClass == null) {
-				try {
-					instructorClass = Class.forName("com.quatedex.tryapp.ejb.entity.interfaces.InstructorHome");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				instructorHomeClass = instructorClass;
-			}
 			ih =
 				(InstructorHome) PortableRemoteObject.narrow(
-					instructorRef,
-					instructorClass);
+					ref,
+					InstructorHome.class);
 
 			ref = context.lookup("ejb/Grader");
-			Object graderRef = ref;
 			// This will cause ClassCastException to be thrown if the type
 			// cannot be narrowed.
-			Class graderClass = graderHomeClass;
-			if (graderClass == null) {
-				try {
-					graderClass = Class.forName("com.quatedex.tryapp.ejb.entity.interfaces.GraderHome");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				graderHomeClass = graderClass;
-			}
-			gh = (GraderHome) PortableRemoteObject.narrow(graderRef, graderClass);
+			gh = (GraderHome) PortableRemoteObject.narrow(ref, GraderHome.class);
 
 			ref = context.lookup("ejb/Course");
-			Object courseRef = ref;
 			// This will cause ClassCastException to be thrown if the type
 			// cannot be narrowed.
-			Class courseClass = courseHomeClass;
-			if (courseClass == null) {
-				try {
-					courseClass = Class.forName("com.quatedex.tryapp.ejb.entity.interfaces.CourseHome");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				courseHomeClass = courseClass;
-			}
-			ch = (CourseHome) PortableRemoteObject.narrow(courseRef, courseClass);
+			ch = (CourseHome) PortableRemoteObject.narrow(ref, CourseHome.class);
 
 			ref = context.lookup("ejb/AssignmentFinder");
-			Object finderRef = ref;
 			// This will cause ClassCastException to be thrown if the type
 			// cannot be narrowed.
-			Class finderClass = assignmentFinderHomeClass;
-			if (finderClass == null) {
-				try {
-					finderClass = Class.forName("com.quatedex.tryapp.ejb.session.interfaces.AssignmentFinderHome");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-				assignmentFinderHomeClass = finderClass;
-			}
 			fh =
 				(AssignmentFinderHome) PortableRemoteObject.narrow(
-					finderRef,
-					finderClass);
+					ref,
+					AssignmentFinderHome.class);
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new EJBException("ERROR: Instantiating CourseControllerBean", e);
@@ -379,11 +309,4 @@ public class CourseControllerBean
 	public void ejbCreate() throws CreateException {
 		init();
 	}
-	static Class courseFSHomeClass;
-	static Class assignmentFSHomeClass;
-	static Class submissionRosterHomeClass;
-	static Class instructorHomeClass;
-	static Class graderHomeClass;
-	static Class courseHomeClass;
-	static Class assignmentFinderHomeClass;
 }

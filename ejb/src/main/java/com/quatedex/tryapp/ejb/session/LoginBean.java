@@ -59,16 +59,7 @@ public class LoginBean implements SessionBean {
         try{
             InitialContext context = new InitialContext();
             Object ref = context.lookup("ejb/User");
-            Class theClass = userHomeClass;
-            if (theClass == null) {
-                try {
-                    theClass = Class.forName("com.quatedex.tryapp.ejb.entity.interfaces.UserHome");
-                } catch (ClassNotFoundException e) {
-                    throw new NoClassDefFoundError(e.getMessage());
-                }
-                userHomeClass = theClass;
-            }
-            UserHome uh = (UserHome)PortableRemoteObject.narrow(ref, theClass);
+            UserHome uh = (UserHome)PortableRemoteObject.narrow(ref, UserHome.class);
             uh.findByChallenge(username, password);
             // The user's levels, highest first: instructor or grader of a course, and student.
             userLevels.add(TryConstants.TRY_USR_LVL_STU);
@@ -93,5 +84,4 @@ public class LoginBean implements SessionBean {
     /** Creates the LoginBean. */
     public void ejbCreate() throws CreateException{
     }
-    private static Class userHomeClass;
 }

@@ -141,20 +141,10 @@ public class SubmitBean implements SessionBean {
 		try {
 		InitialContext context = new InitialContext();
 		Object ref = context.lookup("ejb/Submission");
-				Class homeClass = submissionHomeClass;
-				if (homeClass == null) {
-					try {
-						homeClass = Class.forName("com.quatedex.tryapp.ejb.entity.interfaces.SubmissionHome");
-					} catch (ClassNotFoundException e) {
-						throw new NoClassDefFoundError(e.getMessage());
-					}
-					submissionHomeClass = homeClass;
-				}
-		            subHome = (SubmissionHome)PortableRemoteObject.narrow(ref, homeClass);
+		            subHome = (SubmissionHome)PortableRemoteObject.narrow(ref, SubmissionHome.class);
 	            } catch (NamingException ne) {
 		            ExceptionHandler.logException(ne, this);
 		            throw new EJBException("Could not find the Submission home", ne);
 	        }
 	}
-	static Class submissionHomeClass;
 }

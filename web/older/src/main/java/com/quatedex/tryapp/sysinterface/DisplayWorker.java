@@ -122,35 +122,16 @@ public class DisplayWorker {
     
     private void init(){
         try {
-            Object objRef = null;
             Context ctx = new InitialContext();
-            objRef = ctx.lookup("ejb/CourseController");
-            Object objref = objRef;
-
-            Class courseControllerHome = courseControllerHomeClass;
-
-            if (courseControllerHome == null) {
-                try {
-                    courseControllerHome = Class.forName(
-                        "com.quatedex.tryapp.ejb.session.interfaces.CourseControllerHome");
-                }
-                catch (ClassNotFoundException e) {
-                    throw new NoClassDefFoundError(e.getMessage());
-                }
-
-                courseControllerHomeClass = courseControllerHome;
-            }
-            
+            Object objRef = ctx.lookup("ejb/CourseController");
             ejbHome =
                 (CourseControllerHome) PortableRemoteObject.narrow(
-                    objref, courseControllerHome
+                    objRef, CourseControllerHome.class
                 );            
         }
         catch (NamingException e) {
             e.printStackTrace();
         }
     }
-    
-    static Class courseControllerHomeClass;
     
 }

@@ -58,24 +58,10 @@ public class SubmissionWorker {
             Context ctx = new InitialContext();
             // Obtain a reference to the EJBHome
             Object objRef = ctx.lookup ("ejb/Submit");
-            Class localclassref = submitHomeClass;
-
-            // If the home interface class isn't loaded yet, load it
-            if (localclassref == null) {
-                try {
-                    localclassref = java.lang.Class.forName(
-                            "com.quatedex.tryapp.ejb.session.interfaces.SubmitHome");
-                }
-                catch (ClassNotFoundException e) {
-                    throw new java.lang.
-                        NoClassDefFoundError(e.getMessage());
-                }
-                submitHomeClass = localclassref;
-            }
             // Get a reference to the EJBHome object
             submitHome = (SubmitHome)
                 PortableRemoteObject.narrow (objRef,
-                                             localclassref);
+                                             SubmitHome.class);
             objRef = null;
             ctx = null;
         } catch(NamingException e){
@@ -83,6 +69,4 @@ public class SubmissionWorker {
         }
     }
     //end of method init()    
-
-    static Class submitHomeClass;
 }

@@ -165,14 +165,7 @@ public class ExecutionManager implements ResultsObserver {
 			
 			// lookup the home interface
 			Object ref = ctx.lookup("ejb/Submission");
-			if(subHomeClass == null) {
-				try {
-					subHomeClass = Class.forName("com.quatedex.tryapp.ejb.entity.interfaces.SubmissionHome");
-				} catch (ClassNotFoundException e) {
-					throw new NoClassDefFoundError(e.getMessage());
-				}
-			}
-			subHome = (SubmissionHome) PortableRemoteObject.narrow(ref, subHomeClass);
+			subHome = (SubmissionHome) PortableRemoteObject.narrow(ref, SubmissionHome.class);
 		} catch (NamingException e) {
 			ExceptionHandler.logException(e, this);	   		
 		}
@@ -199,5 +192,4 @@ public class ExecutionManager implements ResultsObserver {
 		}
 		return rtVal;
 	}
-	static Class subHomeClass;
 }

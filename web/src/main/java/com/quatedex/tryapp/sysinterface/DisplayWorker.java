@@ -54,7 +54,7 @@ public class DisplayWorker
 	 */
 	public CourseObj[] getGraderPerspective(UserCredentials creds) throws AccessDeniedException
 	{
-		CourseObj[] rtVal=(CourseObj[]) null;
+		CourseObj[] rtVal=null;
 		Collection temp=null;
 
 		CourseController ejbRemote=null;
@@ -91,7 +91,7 @@ public class DisplayWorker
 	public CourseObj[] getInstructorPerspective(UserCredentials creds) throws
 		AccessDeniedException
 	{
-		CourseObj[] rtVal=(CourseObj[]) null;
+		CourseObj[] rtVal=null;
 		Collection temp=null;
 
 		CourseController ejbRemote=null;
@@ -128,7 +128,7 @@ public class DisplayWorker
 	 */
 	public CourseObj[] getStudentPerspective(UserCredentials creds) throws TryException
 	{
-		CourseObj[] returnValue=(CourseObj[]) null;
+		CourseObj[] returnValue=null;
 		Collection people=null;
 
 		try
@@ -227,7 +227,7 @@ public class DisplayWorker
 	 */
 	public TestUnitResults[] getResults(String subID) throws TesterException
 	{
-		TestUnitResults[] rtVal=(TestUnitResults[]) null;
+		TestUnitResults[] rtVal=null;
 
 		try
 		{

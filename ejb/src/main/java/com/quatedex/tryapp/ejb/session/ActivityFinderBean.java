@@ -76,7 +76,7 @@ public class ActivityFinderBean implements SessionBean {
      * Aggregates all the activities for the given assignmentID
      */
     public ActivityObj [] assembleActivities(String assignmentID) {
-        ActivityObj [] obj = (ActivityObj[]) null;
+        ActivityObj [] obj = null;
         Collection collection = null;
         Iterator iter = null;
         Activity act = null;

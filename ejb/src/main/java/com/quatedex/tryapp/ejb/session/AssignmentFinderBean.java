@@ -94,7 +94,7 @@ public class AssignmentFinderBean implements SessionBean {
         Assignment assign = null;
         AssignmentObj obj = null;
         ActivityFinder finder = null;
-        ActivityObj [] activities = (ActivityObj[]) null;
+        ActivityObj [] activities = null;
         ArrayList rtList = new ArrayList();
         
         try {

@@ -125,7 +125,7 @@ public class CourseControllerBean
 				(AssignmentFSHome) PortableRemoteObject.narrow(ref, AssignmentFSHome.class);
 			String coursenum = "4003252";
 			CourseFS fs = home.create("20043", coursenum, "TestCourse");
-			CourseKey key = (CourseKey) fs.getKey();
+			CourseKey key = fs.getKey();
 			AssignmentFS assignment = ah.create(key, "Strings and Things", "1");
 			assignment.getKey();
 

@@ -77,11 +77,11 @@ public class DefaultTestObjectSerializationFactory extends  TestObjectSerializat
     }
 
     public TestObjectWriter getTestObjectWriter() {
-        return (TestObjectWriter)this;
+        return this;
     }
 
     public TestObjectReader getTestObjectReader() {
-        return (TestObjectReader)this;
+        return this;
     }
 
     private void saveInputsOutputs(TestObject obj,File dir) {

@@ -81,10 +81,10 @@ public class DefaultActivityBeanSerializationFactory implements ActivityBeanRead
 	public void readActivityBean(ActivityFSBean bean, File dir) { 
 		new File(dir, TEST_FILES);
 	    Map due = null;
-	    TestObject[] tests = (TestObject[])null;
-	    String[] required = (String[]) null;
-	    String[] optional = (String[]) null;
-	    String[] rejected = (String[]) null;
+	    TestObject[] tests = null;
+	    String[] required = null;
+	    String[] optional = null;
+	    String[] rejected = null;
 	    
 		// The reads run in this order under one catch: after a failure the values already read are
 		// kept and the rest stay null.
@@ -117,7 +117,7 @@ public class DefaultActivityBeanSerializationFactory implements ActivityBeanRead
 	 */
 	public String[] readString(File filename) throws TryIOException {
 		List list = new ArrayList();
-		String[] rtVal = (String[]) null;
+		String[] rtVal = null;
 		String temp = null;
 		
 		// Each line becomes one entry without its line terminator; an empty file yields a

@@ -25,8 +25,7 @@ public class AssignmentWorker {
     }
     
     public synchronized static AssignmentWorker getInstance(){
-        AssignmentWorker returnValue = new AssignmentWorker();
-        return returnValue;
+        return new AssignmentWorker();
     }
     
     public void createAssignment(UserCredentials userCredentials, AssignmentObj assignment, ProcessMonitor processMonitor){

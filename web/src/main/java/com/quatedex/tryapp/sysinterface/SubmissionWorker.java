@@ -31,11 +31,7 @@ public class SubmissionWorker
 	// "Static Factory"; returns a new instance on each call.
 	public static synchronized SubmissionWorker getInstance()
 	{
-		SubmissionWorker returnValue = null;
-		
-		returnValue = new SubmissionWorker();
-		
-		return returnValue;
+		return new SubmissionWorker();
 	}
 	
 	/**

@@ -72,7 +72,6 @@ public class UserAuthenticator {
      *                    WebAppUser object.
      */
     public void logout(WebAppUser usrObj) {
-        usrObj.getUsername();
         usrObj.logout();
     }
 

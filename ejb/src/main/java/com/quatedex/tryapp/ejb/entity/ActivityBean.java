@@ -9,7 +9,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
-import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -129,7 +128,6 @@ public class ActivityBean extends ConnectionBean {
 
 			if (result.next()) {
 				// Create the appropriate object for this entity
-				DateFormat df = DateFormat.getDateInstance();
 				// Columns 1, 3 and 4 (activityID, name, description) are passed on; the last three
 				// arguments are null.
 				activity = new ActivityObj(result.getString(1), result.getString(3), result.getString(4), null, null,
@@ -262,7 +260,6 @@ public class ActivityBean extends ConnectionBean {
 		PreparedStatement sqlStmt = null;
 		ResultSet result = null;
 		try {
-			result = null;
 			cn = this.getConnection();
 			sqlStmt = cn
 					.prepareStatement("SELECT activityID, assignmentID, name, description FROM activity"
@@ -321,18 +318,15 @@ public class ActivityBean extends ConnectionBean {
 		PreparedStatement sqlStmt = null;
 		ResultSet result = null;
 		List itemList = new ArrayList();
-		ActivityPK temp;
 		try {
 			cn = this.getConnection();
 			sqlStmt = cn.prepareStatement("SELECT activityID FROM activity WHERE assignmentID = ?");
 			sqlStmt.setString(1, assignmentID);
 			result = sqlStmt.executeQuery();
 			if (result.next()) {
-				temp = new ActivityPK(result.getString(1));
-				itemList.add(temp);
+				itemList.add(new ActivityPK(result.getString(1)));
 				while (result.next()) {
-					temp = new ActivityPK(result.getString(1));
-					itemList.add(temp);
+					itemList.add(new ActivityPK(result.getString(1)));
 				}
 				sqlStmt.close();
 				cn.close();

@@ -90,7 +90,6 @@ public class AssignmentBean extends ConnectionBean {
         // EJBException.
         String name;
         
-        assignment.getAssignmentID();
         name = assignment.getAssignmentName();
                 Connection cn = null;
                 try {
@@ -198,7 +197,6 @@ public class AssignmentBean extends ConnectionBean {
 
         // Only the name is written back. An update that matches no row still returns normally.
         String name;
-        assignment.getAssignmentID();
         name = assignment.getAssignmentName();
         AssignmentPK primaryKey = (AssignmentPK) ctx.getPrimaryKey();
         Connection cn = null;
@@ -225,7 +223,6 @@ public class AssignmentBean extends ConnectionBean {
         PreparedStatement sqlStmt = null;
         ResultSet result = null;
         try {
-            result = null;
             cn = this.getConnection();
             sqlStmt = cn.prepareStatement("SELECT assignmentID, name FROM assignment WHERE assignmentID = ?");
             sqlStmt.setString(1, assignmentID.getAssignmentID());
@@ -249,7 +246,6 @@ public class AssignmentBean extends ConnectionBean {
         PreparedStatement sqlStmt = null;
         ResultSet result = null;
         List itemList = new ArrayList();
-        AssignmentPK temp;
         try {
             cn = this.getConnection();
             sqlStmt = cn.prepareStatement("SELECT DISTINCT t1.assignmentID From assignment as t1, submissionroster as "
@@ -257,11 +253,9 @@ public class AssignmentBean extends ConnectionBean {
             sqlStmt.setString(1, courseID);
                 result = sqlStmt.executeQuery();
             if (result.next()) {
-                temp = new AssignmentPK(result.getString(1));
-                itemList.add(temp);
+                itemList.add(new AssignmentPK(result.getString(1)));
                 while (result.next()) {
-                    temp = new AssignmentPK(result.getString(1));
-                    itemList.add(temp);
+                    itemList.add(new AssignmentPK(result.getString(1)));
                 }
                 sqlStmt.close();
                 cn.close();

@@ -289,10 +289,9 @@ public class CourseBean extends ConnectionBean {
                        "DELETE FROM course WHERE " +
                        "courseID = ?");
             statement.setString(1, key.getCourseID());
-            int temp = statement.executeUpdate();
             // Exactly one deleted row counts as success. Zero rows, meaning the course is already
             // gone, raises RemoveException.
-            if (temp != 1) {
+            if (statement.executeUpdate() != 1) {
                 throw new RemoveException("Could not remove " +
                      "Course: id = " +
                      key.getCourseID());

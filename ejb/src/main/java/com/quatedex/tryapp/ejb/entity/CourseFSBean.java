@@ -100,7 +100,6 @@ public class CourseFSBean implements EntityBean
         // not run.
         CourseKey key = (CourseKey)ctx.getPrimaryKey();
         File root;
-        File[] files = null;
 
         root = new File(CourseUtils.getPath(key.getTerm(), key.getCourseNum(), key.getSection()));
         System.out.println(root.getAbsolutePath());

@@ -208,10 +208,9 @@ public class GraderBean extends ConnectionBean {
                        "courseID = ? AND username = ?");
             statement.setString(1, key.getCourseID());
             statement.setString(2, key.getUsername());
-            int temp = statement.executeUpdate();
             // Exactly one deleted row counts as success. Zero rows, meaning the pair is already
             // gone, raises RemoveException.
-            if (temp != 1) {
+            if (statement.executeUpdate() != 1) {
                 throw new RemoveException("Could not remove " +
                      "Grader: username = " +
                      key.getUsername() + " courseID = " + key.getCourseID());
@@ -302,12 +301,10 @@ public class GraderBean extends ConnectionBean {
             ArrayList itemList = new ArrayList();
             // The first row was already consumed by the check above, so it is added before the
             // loop reads the rest.
-            String temp = result.getString(1);
-            itemList.add(new UserRolePK(temp, username));
+            itemList.add(new UserRolePK(result.getString(1), username));
 
             while(result.next()) {
-                temp = result.getString(1);
-                itemList.add(new UserRolePK(temp, username));
+                itemList.add(new UserRolePK(result.getString(1), username));
             }
             statement.close();
             con.close();
@@ -348,13 +345,11 @@ public class GraderBean extends ConnectionBean {
             ArrayList itemList = new ArrayList();
             // Each row becomes a User built from the username, the course ID and the fixed value
             // 1. The first row was already consumed by the check above.
-            User temp = new User(result.getString(1), result.getString(2), 1);
-            itemList.add(temp);
+            itemList.add(new User(result.getString(1), result.getString(2), 1));
 
             while(result.next()) {
-                temp = new User(result.getString(1), result.getString(2),
-                    1);
-                itemList.add(temp);
+                itemList.add(new User(result.getString(1), result.getString(2),
+                    1));
             }
             statement.close();
             con.close();

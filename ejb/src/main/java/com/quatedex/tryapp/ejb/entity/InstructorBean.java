@@ -171,12 +171,10 @@ public class InstructorBean extends ConnectionBean
         // the loop reads the rest.
         java.util.ArrayList itemList = new java.util.ArrayList();
 
-        String temp = resultSet.getString(1);
-        itemList.add(new UserRolePK(temp, username));
+        itemList.add(new UserRolePK(resultSet.getString(1), username));
 
         while (resultSet.next()) {
-          temp = resultSet.getString(1);
-          itemList.add(new UserRolePK(temp, username));
+          itemList.add(new UserRolePK(resultSet.getString(1), username));
         }
         // close the statement and connection.
         stmt.close();
@@ -209,12 +207,10 @@ public class InstructorBean extends ConnectionBean
 
         // Columns follow the SELECT order: username, then courseID. Every user built here gets
         // role value 2, where StudentBean passes 0 to the same constructor.
-        User temp = new User(resultSet.getString(1), resultSet.getString(2), 2);
-        itemList.add(temp);
+        itemList.add(new User(resultSet.getString(1), resultSet.getString(2), 2));
 
         while (resultSet.next()) {
-          temp = new User(resultSet.getString(1), resultSet.getString(2), 2);
-          itemList.add(temp);
+          itemList.add(new User(resultSet.getString(1), resultSet.getString(2), 2));
         }
         // close the statement and connection.
         stmt.close();

@@ -166,12 +166,10 @@ public class StudentBean extends ConnectionBean
 
         // Columns are username, then courseID. Each user gets role value 0, where InstructorBean
         // uses 2.
-        User temp = new User(resultSet.getString(1), resultSet.getString(2), 0);
-        itemList.add(temp);
+        itemList.add(new User(resultSet.getString(1), resultSet.getString(2), 0));
 
         while (resultSet.next()) {
-          temp = new User(resultSet.getString(1), resultSet.getString(2), 0);
-          itemList.add(temp);
+          itemList.add(new User(resultSet.getString(1), resultSet.getString(2), 0));
         }
         // close the statement and connection.
         stmt.close();

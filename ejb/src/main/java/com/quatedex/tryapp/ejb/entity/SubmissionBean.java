@@ -216,7 +216,6 @@ public class SubmissionBean extends ConnectionBean
     Connection con = null;
     PreparedStatement stmt = null;
     ResultSet rs = null;
-    SubmissionObj result = null;
     try {
       con = getConnection();
       stmt = con.prepareStatement("SELECT submissionID "
@@ -268,13 +267,11 @@ public class SubmissionBean extends ConnectionBean
       }
 
       // The emptiness check consumed the first row, so it is added before the loop.
-      SubmissionPK temp = new SubmissionPK(resultSet.getInt(1), resultSet.getString(2), 
-                                        resultSet.getString(3),resultSet.getString(4));
-      itemList.add(temp);
+      itemList.add(new SubmissionPK(resultSet.getInt(1), resultSet.getString(2), 
+                                        resultSet.getString(3),resultSet.getString(4)));
       while (resultSet.next()) {
-        temp = new SubmissionPK(resultSet.getInt(1), resultSet.getString(2),
-                                                  resultSet.getString(3), resultSet.getString(4));
-        itemList.add(temp);
+        itemList.add(new SubmissionPK(resultSet.getInt(1), resultSet.getString(2),
+                                                  resultSet.getString(3), resultSet.getString(4)));
       }
       // close the statement.
       stmt.close();
@@ -300,7 +297,6 @@ public class SubmissionBean extends ConnectionBean
     Connection con = null;
     java.util.ArrayList itemList = new java.util.ArrayList();
 
-    SubmissionPK temp;
 
     try {
       con = getConnection();
@@ -317,13 +313,11 @@ public class SubmissionBean extends ConnectionBean
       }
 
       // The first row was already read by the emptiness check.
-      temp = new SubmissionPK(resultSet.getInt(1), resultSet.getString(2), 
-                                  resultSet.getString(3),resultSet.getString(4));
-      itemList.add(temp);
+      itemList.add(new SubmissionPK(resultSet.getInt(1), resultSet.getString(2), 
+                                  resultSet.getString(3),resultSet.getString(4)));
       while (resultSet.next()) {
-        temp = new SubmissionPK(resultSet.getInt(1), resultSet.getString(2), 
-                                    resultSet.getString(3),resultSet.getString(4));
-        itemList.add(temp);
+        itemList.add(new SubmissionPK(resultSet.getInt(1), resultSet.getString(2), 
+                                    resultSet.getString(3),resultSet.getString(4)));
       }
       // close the statement.
       stmt.close();
@@ -346,9 +340,7 @@ public class SubmissionBean extends ConnectionBean
    * object.
    */
   public SubmissionObj getSubmission(){
-    SubmissionObj rtVal = new SubmissionObj(Integer.toString(submissionID), courseID, username, activityID, assignmentID);
-    
-    return rtVal;
+    return new SubmissionObj(Integer.toString(submissionID), courseID, username, activityID, assignmentID);
   }
   
   /**
@@ -356,8 +348,7 @@ public class SubmissionBean extends ConnectionBean
    * that found a row.
    */
   public SubmissionPK getItemKey(){
-	  SubmissionPK itemKey = new SubmissionPK(this.submissionID, this.username, this.activityID, this.assignmentID);
-	  return itemKey;
+	  return new SubmissionPK(this.submissionID, this.username, this.activityID, this.assignmentID);
   }
 
   public String getDate(){

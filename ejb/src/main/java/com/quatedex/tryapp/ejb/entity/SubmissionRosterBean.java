@@ -1,6 +1,5 @@
 package com.quatedex.tryapp.ejb.entity;
 
-import com.quatedex.tryapp.common.SubmissionObj;
 import com.quatedex.tryapp.ejb.entity.interfaces.SubmissionRosterPK;
 
 import java.rmi.RemoteException;
@@ -146,7 +145,6 @@ public class SubmissionRosterBean extends ConnectionBean
         Connection connection = null;
         PreparedStatement statement = null;
         ResultSet resultSet = null;
-        SubmissionObj result = null;
         String SQL_SELECT_STMT = "SELECT courseID, username, activityID, assignmentID FROM submissionroster WHERE courseID = ? AND username = ? AND activityID = ? AND assignmentID = ?";
         try
         {

@@ -63,8 +63,7 @@ public class ProcessMonitorBean
 	public TestUnitResults[] getResults(String id)
 		throws TesterException {
 
-		TestUnitResults[] rtVal = manager.getResults(id);
-		return rtVal;
+		return manager.getResults(id);
 
 	}
 }

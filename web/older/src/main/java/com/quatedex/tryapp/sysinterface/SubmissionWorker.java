@@ -25,8 +25,7 @@ public class SubmissionWorker {
     }
     
     public synchronized static SubmissionWorker getInstance(){
-        SubmissionWorker returnValue = new SubmissionWorker();
-        return returnValue;
+        return new SubmissionWorker();
     }
     //end of method getInstance()
     

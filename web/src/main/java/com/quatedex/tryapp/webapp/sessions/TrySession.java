@@ -93,7 +93,6 @@ public class TrySession {
 			       String strActivityID) {
 	// Both mappings are dropped, so the next request for this activity gets a fresh submission ID.
 	activityIDToSubmissionID.remove(strActivityID);
-	getSubmissionObj(strSubmissionID);
 	currentSubmissions.remove(strSubmissionID);
     }
 }

@@ -98,7 +98,6 @@ public final class AssignmentUtils {
 
     public static AssignmentKey unserialize(Reader reader) throws IOException {
         BufferedReader reader2=new BufferedReader(reader);
-        AssignmentKey key=null;
         CourseKey crs=null;
         String name=null;
 

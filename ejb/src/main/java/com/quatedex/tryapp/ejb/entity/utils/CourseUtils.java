@@ -76,8 +76,7 @@ public final class CourseUtils {
      * @exception java.io.IOException
      */
     public static void serialize(CourseKey key,Writer courseFile) throws IOException {
-        PrintWriter writer=null;
-        writer = new PrintWriter(courseFile);
+        PrintWriter writer = new PrintWriter(courseFile);
         // Writes term:course or term:course:section on one line, e.g. F03:CS101:2. A null section
         // writes nothing, and unserialize reads that back as a two-part key. Fields must not
         // contain ':' or the line splits differently on reading.

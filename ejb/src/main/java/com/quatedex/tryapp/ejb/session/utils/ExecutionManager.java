@@ -135,8 +135,7 @@ public class ExecutionManager implements ResultsObserver {
 	 * @see fireTester.interfaces.ResultsObserver#receive_test_failed(fireTester.messages.TesterException)
 	 */
 	public void receive_test_failed(TesterException e) {
-		String id = null;
-		id = getID(e.get_submission());
+		String id = getID(e.get_submission());
 		if(subID2Tests.get(id) != null) {
 			subID2Exceptions.put(id, e);
 		}

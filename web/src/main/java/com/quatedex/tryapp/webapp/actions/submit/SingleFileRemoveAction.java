@@ -46,8 +46,7 @@ public class SingleFileRemoveAction extends Action
 		}
 		
 		// Also obtain our session object
-		TrySession trySession = null;
-		trySession = (TrySession)request.getSession().getAttribute("TRY_SESSION_OBJ");
+		TrySession trySession = (TrySession)request.getSession().getAttribute("TRY_SESSION_OBJ");
 		if(trySession == null)
 		{
 			trySession = new TrySession(request.getSession(), webAppUser);

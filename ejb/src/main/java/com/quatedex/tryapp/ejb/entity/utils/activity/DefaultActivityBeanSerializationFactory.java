@@ -79,7 +79,6 @@ public class DefaultActivityBeanSerializationFactory implements ActivityBeanRead
 	 * 	@param dir contains all the serialized data
 	 */
 	public void readActivityBean(ActivityFSBean bean, File dir) { 
-		new File(dir, TEST_FILES);
 	    Map due = null;
 	    TestObject[] tests = null;
 	    String[] required = null;

@@ -1,5 +1,7 @@
 package com.quatedex.tryapp.webapp.auth;
 
+import com.quatedex.tryapp.constants.TryConstants;
+
 public class WebAppUser 
 {
 	private String strTryUsername;
@@ -9,8 +11,8 @@ public class WebAppUser
 	{
 		super();
 		
-		strTryUsername = "Guest";
-		strTryUserLevel = "TRY_USR_LVL_GUEST";
+		strTryUsername = TryConstants.TRY_USR_DEFAULT;
+		strTryUserLevel = TryConstants.TRY_USR_LVL_GUEST;
 	}
 	
 	/**
@@ -24,8 +26,8 @@ public class WebAppUser
 	
 	public void logout()
 	{
-		strTryUsername = "Guest";
-		strTryUserLevel = "TRY_USR_LVL_GUEST";
+		strTryUsername = TryConstants.TRY_USR_DEFAULT;
+		strTryUserLevel = TryConstants.TRY_USR_LVL_GUEST;
 	}
 	
 	public String getUsername()
@@ -40,14 +42,14 @@ public class WebAppUser
 	
 	public boolean isAdmin()
 	{
-		return(strTryUserLevel.equals("TRY_USR_LVL_ADMIN"));
+		return(strTryUserLevel.equals(TryConstants.TRY_USR_LVL_ADMIN));
 	}
 	
 	public boolean isProfessor()
 	{
 		// Levels nest: an admin also counts as professor, grader and student. isGuest stands
 		// outside this chain.
-		if(strTryUserLevel.equals("TRY_USR_LVL_PROF") || isAdmin()) {
+		if(strTryUserLevel.equals(TryConstants.TRY_USR_LVL_PROF) || isAdmin()) {
 			return(true);
 		} else {
 			return(false);
@@ -56,7 +58,7 @@ public class WebAppUser
 
 	public boolean isGrader()
 	{
-		if(strTryUserLevel.equals("TRY_USR_LVL_GRD") || isProfessor()) {
+		if(strTryUserLevel.equals(TryConstants.TRY_USR_LVL_GRD) || isProfessor()) {
 			return(true);
 		} else {
 			return(false);
@@ -65,7 +67,7 @@ public class WebAppUser
 
 	public boolean isStudent()
 	{
-		if(strTryUserLevel.equals("TRY_USR_LVL_STU") || isGrader()) {
+		if(strTryUserLevel.equals(TryConstants.TRY_USR_LVL_STU) || isGrader()) {
 			return(true);
 		} else {
 			return(false);
@@ -74,6 +76,6 @@ public class WebAppUser
 
 	public boolean isGuest()
 	{
-		return(strTryUserLevel.equals("TRY_USR_LVL_GUEST"));
+		return(strTryUserLevel.equals(TryConstants.TRY_USR_LVL_GUEST));
 	}
 }

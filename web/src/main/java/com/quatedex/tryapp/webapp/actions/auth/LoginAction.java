@@ -2,6 +2,7 @@ package com.quatedex.tryapp.webapp.actions.auth;
 
 import com.quatedex.tryapp.common.UserCredentials;
 import com.quatedex.tryapp.common.exceptions.UserAuthenticatorException;
+import com.quatedex.tryapp.constants.TryConstants;
 import com.quatedex.tryapp.sysinterface.UserAuthenticator;
 import com.quatedex.tryapp.webapp.auth.LoginBean;
 import com.quatedex.tryapp.webapp.auth.WebAppUser;
@@ -24,16 +25,16 @@ public class LoginAction extends Action {
         
         ActionForward returnValue = mapping.findForward("loginFailed");
         List strErrors = new LinkedList();
-        WebAppUser webAppUser = (WebAppUser)request.getSession().getAttribute("webAppUser");
+        WebAppUser webAppUser = (WebAppUser)request.getSession().getAttribute(TryConstants.TRY_SESSION_USR_OBJ);
         if (webAppUser == null){
             webAppUser = new WebAppUser();
-            request.getSession().setAttribute("webAppUser",webAppUser);
+            request.getSession().setAttribute(TryConstants.TRY_SESSION_USR_OBJ,webAppUser);
         }//end if
         
-        TrySession trySession = (TrySession)request.getSession().getAttribute("TRY_SESSION_OBJ");
+        TrySession trySession = (TrySession)request.getSession().getAttribute(TryConstants.TRY_SESSION_OBJ);
         if (trySession == null){
             trySession = new TrySession(request.getSession(), webAppUser);
-            request.getSession().setAttribute("TRY_SESSION_OBJ",trySession);
+            request.getSession().setAttribute(TryConstants.TRY_SESSION_OBJ,trySession);
         }//end if        
         LoginBean loginBean = (LoginBean)form;
         try {                       
@@ -56,7 +57,7 @@ public class LoginAction extends Action {
         }//end try-catch
         
         //put any errors into the request for the jsp to retrieve the error message from
-        request.setAttribute("TRY_ERRORS", strErrors);        
+        request.setAttribute(TryConstants.TRY_ERRORS, strErrors);        
         return returnValue;
     }//end of method execute
 }//end of class LoginAction

@@ -1,6 +1,7 @@
 package com.quatedex.tryapp.webapp.actions.submit;
 
 import com.quatedex.tryapp.common.SubmissionObj;
+import com.quatedex.tryapp.constants.TryConstants;
 import com.quatedex.tryapp.webapp.auth.WebAppUser;
 import com.quatedex.tryapp.webapp.core.TryProperties;
 import com.quatedex.tryapp.webapp.sessions.TrySession;
@@ -38,19 +39,19 @@ public class SingleFileRemoveAction extends Action
 		List strErrors = new LinkedList();
 		
 		// Obtain a web application user
-		WebAppUser webAppUser = (WebAppUser)request.getSession().getAttribute("webAppUser");
+		WebAppUser webAppUser = (WebAppUser)request.getSession().getAttribute(TryConstants.TRY_SESSION_USR_OBJ);
 		if(webAppUser == null)
 		{
 			webAppUser = new WebAppUser();
-			request.getSession().setAttribute("webAppUser", webAppUser);
+			request.getSession().setAttribute(TryConstants.TRY_SESSION_USR_OBJ, webAppUser);
 		}
 		
 		// Also obtain our session object
-		TrySession trySession = (TrySession)request.getSession().getAttribute("TRY_SESSION_OBJ");
+		TrySession trySession = (TrySession)request.getSession().getAttribute(TryConstants.TRY_SESSION_OBJ);
 		if(trySession == null)
 		{
 			trySession = new TrySession(request.getSession(), webAppUser);
-			request.getSession().setAttribute("TRY_SESSION_OBJ", trySession);
+			request.getSession().setAttribute(TryConstants.TRY_SESSION_OBJ, trySession);
 		}
 		
 		// Our form parameter is an instance of SingleFileRemoveBean
@@ -104,8 +105,8 @@ public class SingleFileRemoveAction extends Action
 		}
 		
 		// Modify our request to reflect any and all changes.
-		request.setAttribute("TRY_ERRORS", strErrors);
-		request.setAttribute("OLD_BEAN", singleFileRemoveBean);
+		request.setAttribute(TryConstants.TRY_ERRORS, strErrors);
+		request.setAttribute(TryConstants.OLD_BEAN, singleFileRemoveBean);
 		
 		// Our return value has been modified.
 		return returnValue;

@@ -1,6 +1,7 @@
 package com.quatedex.tryapp.webapp.actions.submit;
 
 import com.quatedex.tryapp.common.exceptions.TryException;
+import com.quatedex.tryapp.constants.TryConstants;
 import com.quatedex.tryapp.webapp.auth.WebAppUser;
 import com.quatedex.tryapp.webapp.sessions.TrySession;
 import com.quatedex.tryapp.webapp.submit.SingleFileUploadBean;
@@ -27,16 +28,16 @@ public class SingleFileUploadAction extends Action {
         
         ActionForward returnValue = mapping.findForward("singleFileUploadActionFailed");
         List strErrors = new LinkedList();
-        WebAppUser webAppUser = (WebAppUser)request.getSession().getAttribute("webAppUser");
+        WebAppUser webAppUser = (WebAppUser)request.getSession().getAttribute(TryConstants.TRY_SESSION_USR_OBJ);
         if (webAppUser == null){
             webAppUser = new WebAppUser();
-            request.getSession().setAttribute("webAppUser",webAppUser);
+            request.getSession().setAttribute(TryConstants.TRY_SESSION_USR_OBJ,webAppUser);
         }//end if
         
-        TrySession trySession = (TrySession)request.getSession().getAttribute("TRY_SESSION_OBJ");
+        TrySession trySession = (TrySession)request.getSession().getAttribute(TryConstants.TRY_SESSION_OBJ);
         if (trySession == null){
             trySession = new TrySession(request.getSession(), webAppUser);
-            request.getSession().setAttribute("TRY_SESSION_OBJ",trySession);
+            request.getSession().setAttribute(TryConstants.TRY_SESSION_OBJ,trySession);
         }//end if        
         SingleFileUploadBean singleFileUploadBean = (SingleFileUploadBean)form;
         singleFileUploadBean.setUsername(webAppUser.getUsername());
@@ -63,8 +64,8 @@ public class SingleFileUploadAction extends Action {
             strErrors.add(tryException.getMessage());
         }//end try-catch
         //put any errors into the request for the jsp to retrieve the error message from
-        request.setAttribute("TRY_ERRORS", strErrors);
-        request.setAttribute("OLD_BEAN", singleFileUploadBean);
+        request.setAttribute(TryConstants.TRY_ERRORS, strErrors);
+        request.setAttribute(TryConstants.OLD_BEAN, singleFileUploadBean);
         return returnValue;
     }//end of method execute
 }//end of class SingleFileUploadAction

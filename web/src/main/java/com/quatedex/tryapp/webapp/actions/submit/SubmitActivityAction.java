@@ -1,6 +1,7 @@
 package com.quatedex.tryapp.webapp.actions.submit;
 
 import com.quatedex.tryapp.common.SubmissionObj;
+import com.quatedex.tryapp.constants.TryConstants;
 import com.quatedex.tryapp.sysinterface.SubmissionWorker;
 import com.quatedex.tryapp.webapp.auth.WebAppUser;
 import com.quatedex.tryapp.webapp.sessions.TrySession;
@@ -36,19 +37,19 @@ public class SubmitActivityAction extends Action
 		List strErrors = new LinkedList();
 
 		// Obtain a web application user
-		WebAppUser webAppUser = (WebAppUser)request.getSession().getAttribute("webAppUser");
+		WebAppUser webAppUser = (WebAppUser)request.getSession().getAttribute(TryConstants.TRY_SESSION_USR_OBJ);
 		if(webAppUser == null)
 		{
 			webAppUser = new WebAppUser();
-			request.getSession().setAttribute("webAppUser", webAppUser);
+			request.getSession().setAttribute(TryConstants.TRY_SESSION_USR_OBJ, webAppUser);
 		}
 
 		// Also obtain our session object
-		TrySession trySession = (TrySession)request.getSession().getAttribute("TRY_SESSION_OBJ");
+		TrySession trySession = (TrySession)request.getSession().getAttribute(TryConstants.TRY_SESSION_OBJ);
 		if(trySession == null)
 		{
 			trySession = new TrySession(request.getSession(), webAppUser);
-			request.getSession().setAttribute("TRY_SESSION_OBJ", trySession);
+			request.getSession().setAttribute(TryConstants.TRY_SESSION_OBJ, trySession);
 		}
 
 		// Our form parameter is an instance of SubmitActivityBean.
@@ -98,8 +99,8 @@ public class SubmitActivityAction extends Action
 		}
 
 		// Update our request with relevent information.
-		request.setAttribute("TRY_ERRORS", strErrors);
-		request.setAttribute("OLD_BEAN", submitActivityBean);
+		request.setAttribute(TryConstants.TRY_ERRORS, strErrors);
+		request.setAttribute(TryConstants.OLD_BEAN, submitActivityBean);
 
 		// Don't forget to return.
 		return returnValue;

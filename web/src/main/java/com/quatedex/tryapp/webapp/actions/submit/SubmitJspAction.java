@@ -1,5 +1,6 @@
 package com.quatedex.tryapp.webapp.actions.submit;
 
+import com.quatedex.tryapp.constants.TryConstants;
 import com.quatedex.tryapp.webapp.auth.WebAppUser;
 import com.quatedex.tryapp.webapp.sessions.TrySession;
 import com.quatedex.tryapp.webapp.submit.SubmitJspBean;
@@ -30,19 +31,19 @@ public class SubmitJspAction extends Action
 		ActionForward returnValue = mapping.findForward("submitJspActionFailed");
 
 		// Obtain a web application user
-		WebAppUser webAppUser = (WebAppUser)request.getSession().getAttribute("webAppUser");
+		WebAppUser webAppUser = (WebAppUser)request.getSession().getAttribute(TryConstants.TRY_SESSION_USR_OBJ);
 		if(webAppUser == null)
 		{
 			webAppUser = new WebAppUser();
-			request.getSession().setAttribute("webAppUser", webAppUser);
+			request.getSession().setAttribute(TryConstants.TRY_SESSION_USR_OBJ, webAppUser);
 		}
 
 		// Also obtain our session object
-		TrySession trySession = (TrySession)request.getSession().getAttribute("TRY_SESSION_OBJ");
+		TrySession trySession = (TrySession)request.getSession().getAttribute(TryConstants.TRY_SESSION_OBJ);
 		if(trySession == null)
 		{
 			trySession = new TrySession(request.getSession(), webAppUser);
-			request.getSession().setAttribute("TRY_SESSION_OBJ", trySession);
+			request.getSession().setAttribute(TryConstants.TRY_SESSION_OBJ, trySession);
 		}
 
 		// Check that we have the necessary information to work with the bean

@@ -37,13 +37,13 @@ public class TryFileSystem
 	 */
 	public static String getPathToStudentSubmission(SubmissionObj submission)
 	{
-		return(new StringBuffer(System.getProperty("java.io.tmpdir")).append(File.separator)
-			.append("tryapp").append(File.separator).append("students").append(File.separator)
-			.append(submission.getStudentUsername()).append(File.separator)
-			.append(submission.getCourseID()).append(File.separator)
-			.append(submission.getAssignmentID()).append(File.separator)
-			.append(submission.getActivityID()).append(File.separator)
-			.append(submission.getSubmissionID()).append(File.separator).toString());
+		return(System.getProperty("java.io.tmpdir") + File.separator
+			+ "tryapp" + File.separator + "students" + File.separator
+			+ submission.getStudentUsername() + File.separator
+			+ submission.getCourseID() + File.separator
+			+ submission.getAssignmentID() + File.separator
+			+ submission.getActivityID() + File.separator
+			+ submission.getSubmissionID() + File.separator);
 	}
 
 

@@ -199,12 +199,10 @@ public class CourseControllerBean
 	 */
 	public boolean addCourse(CourseObj course) {
 		try {
-			String pathToFiles = new StringBuffer()
-				.append(TryFileSystem.getAssignmentDirectory())
-				.append(File.separator)
-				.append(course.getCourseID())
-				.append(File.separator)
-				.toString();
+			String pathToFiles = TryFileSystem.getAssignmentDirectory()
+				+ File.separator
+				+ course.getCourseID()
+				+ File.separator;
 			Iterator aIterator = course.getAssignments().iterator();
 			while (aIterator.hasNext()) {
 				AssignmentObj ao = (AssignmentObj) aIterator.next();
@@ -213,12 +211,10 @@ public class CourseControllerBean
 					ActivityObj aco = (ActivityObj) acIterator.next();
 					File file =
 						new File(
-							new StringBuffer()
-								.append(pathToFiles)
-								.append(ao.getAssignmentName())
-								.append(File.separator)
-								.append(aco.getActivityName())
-								.toString());
+							pathToFiles
+								+ ao.getAssignmentName()
+								+ File.separator
+								+ aco.getActivityName());
 					file.mkdirs();
 				}
 			}

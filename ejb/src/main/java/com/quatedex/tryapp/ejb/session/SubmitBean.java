@@ -70,31 +70,26 @@ public class SubmitBean implements SessionBean {
 				) {
 				File originalFile = new File((String) iterator.next());
 				File newFile =
-					new File(
-						new StringBuffer().append(pathToFiles).append(originalFile.getName()).toString());
+					new File(pathToFiles + originalFile.getName());
 				TryFileSystem.copy(
 					originalFile.getAbsolutePath(),
 					newFile.getAbsolutePath());
 				boolean worked = originalFile.delete();
 				if (!worked) {
 					throw new TryException(
-						new StringBuffer()
-							.append("File copying failed. FILESRC = ")
-							.append(originalFile.getAbsolutePath())
-							.append("\nDESTFILE=")
-							.append(newFile.getAbsolutePath())
-							.toString());
+						"File copying failed. FILESRC = "
+							+ originalFile.getAbsolutePath()
+							+ "\nDESTFILE="
+							+ newFile.getAbsolutePath());
 				}
 			}
 
 			sub = subHome.create(submission);
 
-			hashCode = new StringBuffer()
-					.append(sub.getAssignmentID())
-					.append(sub.getSubmissionID())
-					.append(sub.getUsername())
-					.append(sub.getActivityID())
-					.toString();
+			hashCode = sub.getAssignmentID()
+					+ sub.getSubmissionID()
+					+ sub.getUsername()
+					+ sub.getActivityID();
 		} catch (CreateException ce) {
 			ExceptionHandler.logException(ce, this);
 			restoreFiles(submission);

@@ -8,8 +8,7 @@ public class UniqueIDGenerator {
     public static synchronized String generateUniqueID() {
 	Calendar currentTime = Calendar.getInstance();
 	// Millis then counter digits, so 1000 ms and counter 7 give "10007"; the counter never resets.
-	String returnValue = new StringBuffer(String.valueOf(currentTime.getTimeInMillis()))
-	    .append(String.valueOf(nextUniqueID)).toString();
+	String returnValue = String.valueOf(currentTime.getTimeInMillis()) + nextUniqueID;
 	nextUniqueID++;
 	return returnValue;
     }

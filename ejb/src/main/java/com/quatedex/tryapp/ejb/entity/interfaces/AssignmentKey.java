@@ -46,10 +46,6 @@ public class AssignmentKey implements Serializable
      */
     public int hashCode()
     {
-        String str = 
-            new StringBuffer( String.valueOf( getAssignmentNumber() ) )
-            .append( course.toString() ).toString();
-            
-        return str.hashCode();
+        return ( getAssignmentNumber() + course.toString() ).hashCode();
     }
 }

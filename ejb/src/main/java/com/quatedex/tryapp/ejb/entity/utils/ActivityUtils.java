@@ -14,8 +14,7 @@ public class ActivityUtils {
     public static String getPath(ActivityKey key) {
 
          // The assignment's folder ends in a separator, and so does the result.
-         String rtVal=new StringBuffer().append(AssignmentUtils.getPath(key.getAssociatedAssignment())).append(ACTIVITY_DIR).append(File.separatorChar).append(key.getActivityNumber()).append(File.separatorChar).toString();
-         return rtVal;
+         return AssignmentUtils.getPath(key.getAssociatedAssignment())+ACTIVITY_DIR+File.separatorChar+key.getActivityNumber()+File.separatorChar;
     }
 
 }

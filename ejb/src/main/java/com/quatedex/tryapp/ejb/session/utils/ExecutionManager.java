@@ -116,8 +116,8 @@ public class ExecutionManager implements ResultsObserver {
 					submissionObj.getActivityID(), submissionObj.getAssignmentID()));
 			// The id joins assignment, submission, username and activity with no separator, so ids
 			// passed to addSubmission must be built the same way.
-			id = new StringBuffer().append(sub.getAssignmentID()).append(sub.getSubmissionID()).append(sub.getUsername())
-			.append(sub.getActivityID()).toString();
+			id = sub.getAssignmentID() + sub.getSubmissionID() + sub.getUsername()
+			+ sub.getActivityID();
 		} catch (NumberFormatException e) {
 			ExceptionHandler.logException(e, this);
 		} catch (RemoteException e) {

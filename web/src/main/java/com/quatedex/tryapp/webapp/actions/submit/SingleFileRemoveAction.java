@@ -77,7 +77,7 @@ public class SingleFileRemoveAction extends Action
 		File rFile = new File(strTargetFile);
 		// Only delete files that really lie inside this session's part of the submission file
 		// folder.
-		File sessionFolder = new File(String.valueOf(TryProperties.getSubmissionFileFolder())
+		File sessionFolder = new File(TryProperties.getSubmissionFileFolder()
 			+File.separator+trySession.getUniqueID());
 		boolean insideFolder = rFile.getCanonicalPath()
 			.startsWith(sessionFolder.getCanonicalPath()+File.separator);

@@ -55,8 +55,7 @@ public class DefaultActivityBeanSerializationFactory implements ActivityBeanRead
     private static final String KEY_FILE = "assignmentOwner";
     
 	/** name of the directory where the functional tests at the activity level are contained */
-	private static final String TEST_FILES = 
-			new StringBuffer("test_files").append(File.separatorChar).toString();
+	private static final String TEST_FILES = "test_files" + File.separatorChar;
 	
 	public ActivityBeanReader getActivityBeanReader() {
 	    return this;
@@ -224,7 +223,7 @@ public class DefaultActivityBeanSerializationFactory implements ActivityBeanRead
 		// Test i is saved in its own directory, e.g. index 2 goes to test2; a failure saving one
 		// test is logged and the rest are still written. Null tests (a failed read) write none.
 		for (int i = 0; tests != null && i < tests.length; i++) {
-			swap = new File(testDir, new StringBuffer("test").append(i).toString());
+			swap = new File(testDir, "test" + i);
 			swap.mkdirs();
 			try {
 			    tests[i].saveTest(tstWriter, swap);

@@ -35,15 +35,6 @@ public class SubmissionObj implements Serializable
 	}
 
 
-	/**
-	 * Returns the same field as getActivityID().
-	 */
-	public String strActivityID()
-	{
-		return(this.strActivityID);
-	}
-
-
 	public List getSubmittedFiles()
 	{
 		return(this.submittedFiles);

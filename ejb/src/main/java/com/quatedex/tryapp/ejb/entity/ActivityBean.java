@@ -60,13 +60,13 @@ public class ActivityBean extends ConnectionBean {
 		// Builds the row from the value object's name and description. Any SQL failure, or a
 		// missing row after the insert, surfaces as EJBException rather than CreateException.
 		String name;
-		String assignmentDesc;
+		String activityDesc;
 		Connection cn = null;
 		PreparedStatement sqlStmt = null;
 		ResultSet result = null;
 
 		name = activity.getActivityName();
-		assignmentDesc = activity.getActivityDesc();
+		activityDesc = activity.getActivityDesc();
 		try {
 			cn = this.getConnection();
 			// The INSERT, then a SELECT on LAST_INSERT_ID() on the same connection. Creation
@@ -78,7 +78,7 @@ public class ActivityBean extends ConnectionBean {
 			// updates it later.
 			sqlStmt.setString(1, "");
 			sqlStmt.setString(2, name);
-			sqlStmt.setString(3, assignmentDesc);
+			sqlStmt.setString(3, activityDesc);
 			sqlStmt.executeUpdate();
 			sqlStmt.close();
 			sqlStmt = cn.prepareStatement("SELECT activityID FROM Activity WHERE activityID = LAST_INSERT_ID()");
@@ -207,15 +207,15 @@ public class ActivityBean extends ConnectionBean {
 		// update that matches no row still returns normally.
 		ActivityPK primaryKey = (ActivityPK) ctx.getPrimaryKey();
 		String name;
-		String assignmentDesc;
+		String activityDesc;
 
 		name = activity.getActivityName();
-		assignmentDesc = activity.getActivityDesc();
+		activityDesc = activity.getActivityDesc();
 		try {
 			cn = getConnection();
 			sqlStmt = cn.prepareStatement("UPDATE activity SET name = ?, description = ? " + "WHERE activityID = ?;");
 			sqlStmt.setString(1, name);
-			sqlStmt.setString(2, assignmentDesc);
+			sqlStmt.setString(2, activityDesc);
 			sqlStmt.setString(3, primaryKey.getActivityID());
 			sqlStmt.executeUpdate();
 			sqlStmt.close();

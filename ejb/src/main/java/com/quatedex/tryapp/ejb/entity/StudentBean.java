@@ -31,8 +31,8 @@ public class StudentBean extends ConnectionBean
       return itemKey;
     }
     
-    public void setItemKey(UserRolePK iK) {
-      itemKey = iK;
+    public void setItemKey(UserRolePK itemKey) {
+      this.itemKey = itemKey;
     }
     
     public void ejbActivate() throws EJBException, RemoteException {

@@ -56,7 +56,7 @@ public class CourseControllerBean
 	private SubmissionRosterHome sh;
 	private AssignmentFinderHome fh;
 
-	public void setSessionContext(SessionContext arg0)
+	public void setSessionContext(SessionContext ctx)
 		throws EJBException, RemoteException {
 	}
 

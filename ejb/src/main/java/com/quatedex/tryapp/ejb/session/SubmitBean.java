@@ -29,7 +29,7 @@ public class SubmitBean implements SessionBean {
 
 	private SubmissionHome subHome;
 
-	public void setSessionContext(SessionContext arg0)
+	public void setSessionContext(SessionContext ctx)
 		throws EJBException, RemoteException {
 	}
 

@@ -37,10 +37,10 @@ public class SubmissionRosterPK implements Serializable {
             return this.username;
         }
 
-        public boolean equals(Object SubmissionRosterPKObj) {
+        public boolean equals(Object obj) {
             boolean rtVal=false;
-            if (SubmissionRosterPKObj instanceof SubmissionRosterPK) {
-                SubmissionRosterPK other=(SubmissionRosterPK)SubmissionRosterPKObj;
+            if (obj instanceof SubmissionRosterPK) {
+                SubmissionRosterPK other=(SubmissionRosterPK)obj;
                 // Fields of other are dereferenced, so every field of other must be non-null or
                 // this throws NullPointerException.
                 if ((other.activityID.equals(this.activityID)) &&

@@ -42,7 +42,7 @@ import com.quatedex.tryapp.support.TryFileSystem;
 import com.quatedex.tryapp.webapp.core.TryContainerListener;
 
 /**
- * Job 12: course, assignment and activity definitions stored on the file system and read back.
+ * Course, assignment and activity definitions stored on the file system and read back.
  */
 public class DefinitionsTest {
 	private static CourseFSHome courses;

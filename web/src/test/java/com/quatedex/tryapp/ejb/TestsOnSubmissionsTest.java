@@ -24,7 +24,7 @@ import fireTester.messages.TestUnitResults;
 import fireTester.messages.TesterException;
 
 /**
- * Job 11: tests queued through ProcessMonitor on the fireTester stand-in, their results read back.
+ * Tests queued through ProcessMonitor on the fireTester stand-in, their results read back.
  */
 public class TestsOnSubmissionsTest {
 	private static ProcessMonitor monitor;

@@ -36,7 +36,7 @@ import com.quatedex.tryapp.webapp.WebAppClient;
 import com.quatedex.tryapp.webapp.core.TryContainerListener;
 
 /**
- * Jobs 7 to 10: instructor's and grader's courses, adding a course, course membership and
+ * Instructor's and grader's courses, adding a course, course membership and
  * assignments, through the workers and EJBs as other programs call them.
  */
 public class CourseCallsTest {

@@ -15,7 +15,7 @@ import org.junit.Test;
 import com.quatedex.tryapp.support.TryFileSystem;
 
 /**
- * Jobs 2 to 6: a student's home page, the submit page, upload, remove and submit.
+ * A student's home page, the submit page, upload, remove and submit.
  */
 public class StudentPagesTest {
 	private static final String IDS = "courseID=WEB101&assignmentID=901&activityID=902";

@@ -126,7 +126,7 @@ public class ActivityFSBean implements EntityBean {
         // The directory is derived from the current identity fields. The key file holds the
         // activity number on its first line, followed by the serialized assignment key.
         File thisDir = new File(ActivityUtils.getPath(this.getKey()));
-        File keyFile = new File(thisDir, this.KEY_FILE);
+        File keyFile = new File(thisDir, KEY_FILE);
         
         ActivityBeanWriter bWriter = SerializationManager.getActivityBeanWriter();
         

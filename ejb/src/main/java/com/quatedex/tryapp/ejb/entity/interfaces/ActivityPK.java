@@ -54,7 +54,7 @@ public class ActivityPK implements Serializable
 			if(pk.activityID == null && activityID == null)
 				rtVal=true;
 			else
-				rtVal = activityID != null && activityID.equals(((ActivityPK) other).activityID);
+				rtVal = activityID != null && activityID.equals(pk.activityID);
 		}
 		return rtVal;
 	}
